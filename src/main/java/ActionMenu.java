@@ -1,0 +1,37 @@
+public class ActionMenu extends Menu {
+
+	public Player player;
+	public ActionMenu(ResourceLoader loader, String name, Player player) {
+		super(loader, name);
+		this.player = player;
+	}
+
+	/**
+	 * Entry 0 hides the player and resets wins, entry 1 selects it, entry 2 ends the turn after
+	 * returning to the game screen.
+	 */
+	public void onSelect(int entry) {
+		switch (entry) {
+		case 0:
+		    if (SeaBounty.game.soundEnabled) {
+                SeaBounty.game.sound.play(7);
+                player.wins = 0;
+		    }
+			player.visible = false;
+			player.wins = 0;
+    		SeaBounty.canvas.setScreen(SeaBounty.game);
+			break;
+		case 1:
+			SeaBounty.game.selectPlayer(player);
+            if (SeaBounty.game.soundEnabled) SeaBounty.game.sound.play(5);
+    		SeaBounty.canvas.setScreen(SeaBounty.game);
+			break;
+		case 2:
+	        if (SeaBounty.game.soundEnabled) SeaBounty.game.sound.play(6);
+	        SeaBounty.canvas.setScreen(SeaBounty.game);
+	        SeaBounty.game.nextTurn();
+			break;
+		}
+	} 
+
+}

@@ -1,0 +1,188 @@
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Boxed popup menu drawn over its parent. Its height is 20 pixels per entry plus 10 for padding.
+ */
+public class ItemMenu extends ScreenForwarder
+{
+
+	public Button[] items;
+	public int originX;
+	public int originY;
+	public int width;
+	public int height;
+	public String caption = null;
+	public Screen parent2 = null;
+
+	public ItemMenu(Screen pa, Screen pa2, Menu mn, int x, int y, int width, int anchor)
+	{
+		super(pa, mn);
+		this.parent2 = pa2;
+		this.height = mn.entryCount() * 20 + 10;
+		// Anchor bits move the origin: 64 or 32 moves it up by the full height, 8 moves it left by
+		// the width, 2 moves it up by half the height and 1 moves it left by half the width. For
+		// example, 3 entries with anchor 2 move the origin up by 35.
+		if ((anchor & 64) == 64)
+			y -= this.height;
+		if ((anchor & 32) == 32)
+			y -= this.height;
+		if ((anchor & 8) == 8)
+			x -= width;
+		if ((anchor & 2) == 2)
+			y -= this.height / 2;
+		if ((anchor & 1) == 1)
+			x -= width / 2;
+		this.originX = x;
+		this.originY = y;
+		this.width = width;
+		this.items = new Button[mn.entryCount()];
+		for (int i = 0; i < mn.entryCount(); ++i)
+		{
+			this.items[i] = new Button(mn.getEntryText(i, SeaBounty.locale), width - 10, false);
+		}
+		this.items[mn.getSelected()]
+			.highlight();
+	}
+
+	public ItemMenu(Screen pa, Menu mn, int x, int y, int width, int anchor)
+	{
+		super(pa, mn);
+		this.height = mn.entryCount() * 20 + 10;
+		if ((anchor & 64) == 64)
+			y -= this.height;
+		if ((anchor & 32) == 32)
+			y -= this.height;
+		if ((anchor & 8) == 8)
+			x -= width;
+		if ((anchor & 2) == 2)
+			y -= this.height / 2;
+		if ((anchor & 1) == 1)
+			x -= width / 2;
+		this.originX = x;
+		this.originY = y;
+		this.width = width;
+		this.items = new Button[mn.entryCount()];
+		for (int i = 0; i < mn.entryCount(); ++i)
+		{
+			this.items[i] = new Button(mn.getEntryText(i, SeaBounty.locale), width - 10, false);
+		}
+		this.items[mn.getSelected()]
+			.highlight();
+	}
+
+	public ItemMenu(Screen pa, String caption, Menu mn, int x, int y, int width, int anchor)
+	{
+		super(pa, mn);
+		this.height = mn.entryCount() * 20 + 10;
+		if ((anchor & 64) == 64)
+			y -= this.height;
+		if ((anchor & 32) == 32)
+			y -= this.height;
+		if ((anchor & 8) == 8)
+			x -= width;
+		if ((anchor & 2) == 2)
+			y -= this.height / 2;
+		if ((anchor & 1) == 1)
+			x -= width / 2;
+		this.originX = x;
+		this.originY = y;
+		this.width = width;
+		this.items = new Button[mn.entryCount()];
+		for (int i = 0; i < mn.entryCount(); ++i)
+		{
+			this.items[i] = new Button(mn.getEntryText(i, SeaBounty.locale), width - 10, false);
+		}
+		this.items[mn.getSelected()].highlight();
+		this.caption = caption;
+	}
+
+	public void paint(Graphics g)
+	{
+		// The second parent is painted first so that the menu appears on top of it.
+		if (this.parent2 != null)
+			this.parent2.paint(g);
+		this.paintBackground(g);
+		this.paintItems(g);
+		if (this.caption != null)
+		{
+			this.paintCaption(g);
+		}
+	}
+
+	private void paintCaption(Graphics g)
+	{
+		int w = SeaBounty.assets.textLayout.measure(this.caption) + 4;
+		int h = SeaBounty.assets.textLayout.getHeight2() + 4;
+		g.setColor(19, 65, 29);
+		// The caption box sits one box height above the menu, centred on it.
+		g.fillRect(this.originX + this.width / 2 - w / 2, this.originY - 2 * h, w, h);
+		g.setColor(255, 250, 160);
+		g.drawRect(this.originX + this.width / 2 - w / 2, this.originY - 2 * h, w, h);
+		SeaBounty.assets.textLayout.drawText(g, this.caption, this.originX + this.width / 2, this.originY - 2 * h + 2, 17);
+	}
+
+	public void paintItems(Graphics g)
+	{
+		for (int i = 0; i < this.menu.entryCount(); ++i)
+		{
+			this.items[i].draw(g, this.originX + this.width / 2, this.originY + 5 + i * 20, 17);
+		}
+	}
+
+	public void paintBackground(Graphics g)
+	{
+		g.setColor(19, 65, 29);
+		g.fillRect(this.originX, this.originY, this.width, this.height);
+		g.setColor(255, 250, 160);
+		g.drawRect(this.originX, this.originY, this.width, this.height);
+	}
+
+	/**
+	 * Keys are passed on repeatedly until an enabled item is selected, so at least one item must
+	 * be enabled or this loop never ends.
+	 */
+	public void handleKey(int type, int code)
+	{
+		this.items[this.menu.getSelected()]
+			.unhighlight();
+		do
+		{
+			this.menu.handleKey(type, code);
+		}
+		while (!this.items[this.menu.getSelected()].enabled);
+		this.items[this.menu.getSelected()]
+			.highlight();
+		SeaBounty.canvas.repaint();
+	}
+
+	/**
+	 * An entry menu that opens on a disabled item first steps down to an enabled one.
+	 */
+	public void onEnter()
+	{
+		if (!this.items[this.menu.getSelected()].enabled)
+		{
+			this.handleKey(0, 6);
+		}
+	}
+
+	public void onLeave()
+	{
+	}
+
+	public void onResume()
+	{
+	}
+
+	public void onPause()
+	{
+	}
+
+	public void onPointerPressed(int pressX, int pressY)
+	{
+	}
+
+	public void onPointerReleased(int releaseX, int releaseY)
+	{
+	}
+}

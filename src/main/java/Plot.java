@@ -1,0 +1,176 @@
+import javax.microedition.lcdui.Graphics;
+
+public class Plot {
+	public int type;
+	public int kind;
+	public static int count = 0;
+	public int serial;
+	public LocalizedText owner;
+	public int x;
+	public int y;
+	public int rows;
+	public int cols;
+	private boolean selected;
+	public static int size = 10;
+	public int targetIndex = -1;
+	public int bonus = 0;
+	public boolean marked = false;
+	public boolean highlighted = false;
+	public boolean locked = false;
+	public boolean hidden = false;
+	
+	public static int incomeTable[][] =
+	{
+		{2, 4, 10, 30, 90, 160, 250},
+		{6, 12, 30, 90, 270, 400, 550},
+		{10, 20, 50, 150, 450, 625, 750},
+		{14, 28, 70, 200, 550, 750, 950},
+		{18, 36, 90, 250, 700, 875, 1050},
+		{20, 40, 100, 300, 750, 925, 1100},
+		{24, 48, 120, 360, 850, 1025, 1225},
+		{28, 56, 150, 450, 1000, 1200, 1400}
+	};
+	
+	public int threshold;
+	public int baseValue;
+	
+	/**
+	 * Income is 0 with no target or when marked. Types 1-8 read incomeTable[type-1][t+bonus],
+	 * where t is 1 if the target owns the whole group of this kind; t+bonus must stay within 0..6.
+	 * Type 9 and up pays owned count * baseValue / 2, so 3 owned at 100 gives 150.
+	 */
+	public int income() {
+		int price = 0;
+		if (targetIndex != -1 && !marked) {
+			if (type < 9) {
+				int t = 0;
+				if (FleetScreen.countOwnedIn(kind, SeaBounty.game.players[targetIndex]) == FleetScreen.grid[kind].length)
+					t = 1;
+				
+				price = incomeTable[type - 1][t + bonus];
+			} else {
+				int t = FleetScreen.countOwnedIn(kind, SeaBounty.game.players[targetIndex]);
+				price = t * baseValue / 2;				
+			}
+		}
+		return price;
+	}
+
+	public Plot(int type, LocalizedText owner, int x, int y, int rows, int cols) {
+		// Serials come from a shared counter, so each plot gets a unique serial in creation order.
+		this.serial = Plot.count;
+		Plot.count++;	// increment count, so next plot will have bigger serial
+		this.x = x;
+		this.y = y;
+		this.rows = rows;
+		this.cols = cols;
+		this.type = type;
+		this.owner = owner;
+		// The shared plot size is read from the tenth land image, so loadGame must have run first.
+		Plot.size = SeaBounty.assets.landImages[9].getWidth();
+		this.selected = false;
+		
+		// Types outside 1-10 keep threshold and baseValue at 0.
+		switch (this.type) {
+		case 1:
+			this.threshold = 50;
+			this.baseValue = 30;
+			break;
+		case 2:
+			this.threshold = 50;
+			this.baseValue = 50;
+			break;
+		case 3:
+			this.baseValue = 70;			
+			this.threshold = 100;
+			break;
+		case 4:
+			this.baseValue = 90;			
+			this.threshold = 100;
+			break;
+		case 5:
+			this.baseValue = 110;			
+			this.threshold = 150;
+			break;
+		case 6:
+			this.baseValue = 130;			
+			this.threshold = 150;
+			break;
+		case 7:
+			this.baseValue = 150;			
+			this.threshold = 200;
+			break;
+		case 8:
+			this.baseValue = 175;			
+			this.threshold = 200;
+			break;
+		case 9:
+			this.baseValue = 100;			
+			this.threshold = 0;
+			break;
+		case 10:
+			this.baseValue = 100;			
+			this.threshold = 0;
+			break;
+		}
+
+	}
+	
+	public void drawHighlighted(Graphics g, int x, int y) {
+		g.setColor(20, 200, 200);
+		if (highlighted) {
+			// Types 1-8 are drawn with a round halo and the rest with a square one, 2 px wider
+			// than the icon on each side.
+			if (type <= 8)
+				g.fillArc(x - size / 2 - 2, y - size / 2 - 2, size + 4, size + 4, 0, 360);
+			else
+				g.fillRect(x - size / 2 - 2, y - size / 2 - 2, size + 4, size + 4);
+		}
+		
+		g.setColor(255, 255, 255);
+		if (selected) {
+			if (type <= 8)
+				g.fillArc(x - size / 2 - 2, y - size / 2 - 2, size + 4, size + 4, 0, 360);
+			else
+				g.fillRect(x - size / 2 - 2, y - size / 2 - 2, size + 4, size + 4);			
+		}
+		
+		// type must be 1..17 to index landImages.
+		g.drawImage(SeaBounty.assets.landImages[type - 1], x - size / 2, y - size / 2, 0);
+
+		if (marked) {
+			g.drawImage(SeaBounty.assets.pawImage, x - size / 2, y - size / 2, 0);
+		}
+	}
+
+	public void draw(Graphics g) {
+		int shift_y = 0 + y;
+		int shift_x = 0 + x;
+		g.drawImage(SeaBounty.assets.landImages[type - 1], shift_x - size / 2, shift_y - size / 2, 0);
+		
+		if (marked) {
+			g.drawImage(SeaBounty.assets.pawImage, shift_x - size / 2, shift_y - size / 2, 0);
+		}
+
+	}
+	
+	public void toggleSelected() {
+		selected = !selected;
+	}
+	
+	public void clearSelection() {
+		selected = false;
+	}
+	
+	public void decrementBonus() {
+		--bonus;	
+	}
+	
+	public void incrementBonus() {
+		++bonus;		
+	}
+	
+	public void setMarked(boolean isMarked) {
+		marked = isMarked;
+	}
+}

@@ -1,0 +1,104 @@
+import java.util.Vector;
+
+public class TextWrapper
+{
+
+	public AssetRegistry lookup;
+	public TextLayout measurer;
+	public int maxWidth;
+
+	public TextWrapper(AssetRegistry lookup, TextLayout measurer, int maxWidth)
+	{
+		this.lookup = lookup;
+		this.measurer = measurer;
+		this.maxWidth = maxWidth;
+	}
+
+	/**
+	 * Splits text into lines no wider than maxWidth. A break falls after the last space where
+	 * possible, and otherwise at the character that overflows. It returns null if the text, the
+	 * measurer or the lookup is missing.
+	 */
+	public Drawable[] wrap(String richText)
+	{
+		if (richText == null)
+			return null;
+		if (this.measurer == null)
+			return null;
+		if (this.lookup == null)
+			return null;
+		Vector lines = new Vector();
+		int lineStart = 0;
+		int x = 0;
+		int wordEnd = -1;
+		int skipTo = 0;
+		int nameWidth = 0;
+		int w;
+		for (int i = 0; i < richText.length(); ++i)
+		{
+			w = 0;
+			int nextIndex = i;
+			int nextIndex2 = i;
+			if (richText.charAt(i) == '<')
+			{
+				// an inline image tag <name> is measured by its sprite and skipped as a whole
+				nextIndex2 = Math.max(nextIndex2, richText.indexOf('>', i + 1));
+				// A '<' with no matching '>' is measured as a plain character.
+				if (nextIndex2 > i)
+				{
+					// A break is allowed just before an image tag.
+					wordEnd = i - 1;
+					Drawable image = this.lookup.getSprite(richText.substring(i + 1, nextIndex2));
+					if (image != null)
+						w = image.getWidth();
+				} else
+				{
+					w = this.measurer.measureSpan(richText, i, 1);
+				}
+			} else if (richText.charAt(i) == '\n')
+			{
+				lines.addElement(new RichText(richText.substring(lineStart, nextIndex2), this.lookup, this.measurer));
+				lineStart = nextIndex2 + 1;
+				x = 0;
+				wordEnd = -1;
+				continue;
+			} else
+			{
+				w = this.measurer.measureSpan(richText, i, 1);
+				if (richText.charAt(i) == ' ')
+				{
+					wordEnd = i;
+				}
+			}
+			// If the glyph or image fits, the index jumps past the whole tag.
+			if (x + w <= this.maxWidth)
+			{
+				x += w;
+				i = nextIndex2;
+				continue;
+			}
+			// With no break point, the overflowing character starts the next line. A single unit
+			// wider than maxWidth then stands on a line by itself.
+			if (wordEnd == -1)
+			{
+				lines.addElement(new RichText(richText.substring(lineStart, nextIndex), this.lookup, this.measurer));
+				lineStart = nextIndex;
+				i = nextIndex - 1;
+				x = 0;
+				wordEnd = -1;
+				continue;
+			}
+			// The space is kept at the end of the broken line, and the scan resumes after it.
+			lines.addElement(new RichText(richText.substring(lineStart, wordEnd + 1), this.lookup, this.measurer));
+			lineStart = wordEnd + 1;
+			i = wordEnd;
+			x = 0;
+			wordEnd = -1;
+		}
+		lines.addElement(new RichText(richText.substring(lineStart), this.lookup, this.measurer));
+
+		Drawable[] result = new Drawable[lines.size()];
+		lines.copyInto(result);
+		return result;
+	}
+}

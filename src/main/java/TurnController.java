@@ -1,0 +1,465 @@
+public class TurnController
+{
+
+	public static int counter = 0;
+	public static int slotIndex = 0;
+	public static int rowIndex = 0;
+
+	/**
+	 * Runs the computer player's turn. It waits until the game is neither busy nor paused, tries a
+	 * trade plan, and ends the turn only if no plan was started.
+	 */
+	public static void startTurn(Player pe)
+	{
+		// Polls every 200 ms so that running animations or a pause finish before this turn acts.
+		// An interrupt is only printed, and the wait goes on.
+		while (SeaBounty.game.busy || SeaBounty.game.paused)
+			try
+			{
+				Thread.sleep(200);
+			} 
+			catch (InterruptedException e)
+			{
+				e.printStackTrace();
+			}
+		if (SeaBounty.game.gameOver)
+		{
+			return;
+		}
+		// This cannot be true right after the wait loop, since the loop only exits when the game
+		// is not paused.
+		if (SeaBounty.game.paused)
+		{
+			return;
+		}
+		// A started plan owns the rest of the turn: the trade screen or applyPendingMove decides
+		// when play goes on, so endTurn must not run here.
+		if (TurnController.tryAttackPlan(pe))
+		{
+			return;
+		}
+		// The plan check may have started work that sets busy, so the wait is repeated before the
+		// turn is ended.
+		while (SeaBounty.game.busy || SeaBounty.game.paused)
+			try
+			{
+				Thread.sleep(200);
+			} 
+			catch (InterruptedException e)
+			{
+				e.printStackTrace();
+			}
+		SeaBounty.game.sound.play(1);
+		SeaBounty.game.endTurn();
+	}
+
+	/**
+	 * Ends the turn with no action, after the same busy/paused wait as startTurn.
+	 */
+	public static void skipTurn(Player pe)
+	{
+		while (SeaBounty.game.busy || SeaBounty.game.paused)
+			try
+			{
+				Thread.sleep(200);
+			} 
+			catch (InterruptedException e)
+			{
+				e.printStackTrace();
+			}
+		SeaBounty.game.sound.play(1);
+		SeaBounty.game.endTurn();
+	}
+
+	/**
+	 * Fires only while gold exceeds the highest income of any plot owned by someone else, so the
+	 * player can still pay that plot afterwards.
+	 */
+	public static void fireAt(Player pe, Plot pl)
+	{
+		if (pe.gold > TurnController.maxRivalValue(pe))
+		{
+			SeaBounty.game.sound.play(3);
+			SeaBounty.game.fire(pe, pl);
+		}
+	}
+
+	/**
+	 * Spends gold above the rival-income reserve on plot bonuses, and then settles any debt before
+	 * passing the turn. Reclaiming marked plots comes first, so the rows counted as fully owned
+	 * include them.
+	 */
+	public static void upgradeCannons(Player pe)
+	{
+		int st;
+		int sj;
+		if (pe.gold > TurnController.maxRivalValue(pe))
+		{
+			while (TurnController.reclaimUnit(pe));
+
+			for (int sx = 0; sx < FleetScreen.grid.length; ++sx)
+			{
+				rowIndex = sx;
+				// Only rows owned entirely by this player are upgraded, and only those whose first
+				// plot has type below 9.
+				if (FleetScreen.countOwnedIn(sx, pe) != FleetScreen.grid[sx].length || FleetScreen.grid[sx][0].type >= 9)
+					continue;
+				// Finds the first plot in the row whose bonus is still under the cap of 5.
+				for (st = 0; st < FleetScreen.grid[sx].length; ++st)
+				{
+					if (FleetScreen.grid[sx][st].bonus >= 5)
+						continue;
+					break;
+				}
+				if (st >= FleetScreen.grid[sx].length)
+					continue;
+				slotIndex = st;
+				if (st == FleetScreen.grid[sx].length && FleetScreen.grid[sx][st].bonus == 5)
+					continue;
+				sj = st;
+				// Each step pays one plot's threshold and keeps the reserve intact. For example,
+				// with a reserve of 200, gold 500 and a threshold of 150, one step brings gold to
+				// 350, and a second step is refused because 350 is not above 350.
+				while (sj < FleetScreen.grid[sx].length && pe.gold > TurnController.maxRivalValue(pe) + FleetScreen.grid[sx][sj].threshold)
+				{
+					pe.gold -= FleetScreen.grid[sx][sj].threshold;
+					Plot plot = FleetScreen.grid[sx][sj];
+					++plot.bonus;
+					if (SeaBounty.game.animate)
+					{
+						SeaBounty.game.sound.play(8);
+						SeaBounty.game.sound.playCue(FleetScreen.grid[sx][sj].serial);
+					}
+					// A plot that reaches the cap of 5 is left behind, and the next plot in the
+					// row takes the following upgrades.
+					if (FleetScreen.grid[sx][sj].bonus == 5)
+					{
+						++sj;
+					}
+					slotIndex = sj;
+				}
+			}
+		}
+		// If gold is not negative, the turn passes at once. Otherwise the player sells bonuses and
+		// then marks plots until the balance recovers or nothing is left to sell.
+		if (pe.gold >= 0)
+		{
+			SeaBounty.game.sound.play(2);
+			SeaBounty.game.nextPlayer();
+			return;
+		}
+		boolean sy = true;
+		while (pe.gold < 0 && sy)
+		{
+			sy = TurnController.refundUnit(pe);
+		}
+		if (pe.gold >= 0)
+		{
+			SeaBounty.game.sound.play(2);
+			SeaBounty.game.nextPlayer();
+			return;
+		}
+		// Nothing is left to sell and gold is still negative, so the player goes bankrupt before
+		// the turn passes.
+		SeaBounty.game.sound.play(15);
+		SeaBounty.game.bankrupt();
+		SeaBounty.game.sound.play(2);
+		SeaBounty.game.nextPlayer();
+	}
+
+	/**
+	 * A visible player loses the turn and becomes hidden again. Otherwise a player with more than
+	 * 600 gold pays 100 and plays on.
+	 */
+	public static void chargeFee(Player pe)
+	{
+		if (pe.visible)
+		{
+			pe.visible = false;
+			pe.wins = 0;
+			SeaBounty.game.sound.play(7);
+			SeaBounty.game.sound.play(1);
+			SeaBounty.game.endTurn();
+			return;
+		}
+		if (pe.gold > 600)
+		{
+			pe.wins = 0;
+			pe.gold -= 100;
+			SeaBounty.game.sound.play(5);
+			// The "-100" floats above the map plot that matches the player's position.
+			SeaBounty.game.floatingText = new FloatingText(Game.worldMap.plots[pe.position.typeId].rows, Game.worldMap.plots[pe.position.typeId].cols, "-100");
+			SeaBounty.game.floatingText.start();
+			TurnController.startTurn(pe);
+			return;
+		}
+		SeaBounty.game.sound.play(6);
+		SeaBounty.game.notifyNoFunds();
+	}
+
+	/**
+	 * Accepts a trade only if it gives no away-player plot that completes a whole row for the away
+	 * player, and only if this side's score is positive and above the other side's score.
+	 */
+	public static boolean isBetterTrade(Player pe, Player awayPlayer, Plot[] awayPlots, Plot[] homePlots, int value, int awayValue)
+	{
+		int extraAwayLevels = 0;
+		int extraAwayValue = 0;
+		if (homePlots != null && homePlots.length > 0)
+		{
+			for (int i = 0; i < homePlots.length; ++i)
+			{
+				if (homePlots[i] == null || FleetScreen.countOwnedIn(homePlots[i].kind, awayPlayer) != FleetScreen.grid[homePlots[i].kind].length)
+					continue;
+				return false;
+			}
+		}
+		int score = TurnController.scoreTrade(awayPlayer, awayPlots, homePlots, value, awayValue);
+		int awayScore = TurnController.scoreTrade(pe, homePlots, awayPlots, awayValue, value);
+		if (score > 0 && score > awayScore)
+		{
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Scores a trade as the value difference in hundreds, plus 5 for each good plot and minus 5
+	 * for each bad one. For example, with value 700, cost 300, two good plots and one bad plot,
+	 * the score is 4 + 10 - 5 = 9. Null entries are skipped. typeTotals is kept, but it does not
+	 * affect the result.
+	 */
+	public static int scoreTrade(Player pe, Plot[] goodPlots, Plot[] badPlots, int value, int cost)
+	{
+		int score = 0;
+		int[] typeTotals = new int[21];
+		for (int i = 0; i < typeTotals.length; ++i)
+		{
+			typeTotals[i] = 0;
+		}
+		score += (value - cost) / 100;
+		if (goodPlots != null && goodPlots.length > 0)
+		{
+			for (int i = 0; i < goodPlots.length; ++i)
+			{
+				if (goodPlots[i] == null)
+					continue;
+				++typeTotals[goodPlots[i].type];
+				score += 5;
+			}
+		}
+		if (badPlots != null && badPlots.length > 0)
+		{
+			for (int i = 0; i < badPlots.length; ++i)
+			{
+				if (badPlots[i] == null)
+					continue;
+				--typeTotals[badPlots[i].type];
+				score -= 5;
+			}
+		}
+		return score;
+	}
+
+	/**
+	 * Returns the largest income of any plot not owned by pe, or 0 if there is none. It is used as
+	 * the reserve that spending must stay above.
+	 */
+	public static int maxRivalValue(Player pe)
+	{
+		int best = 0;
+		for (int i = 0; i < Game.worldMap.plots.length; ++i)
+		{
+			if (Game.worldMap.plots[i].targetIndex == pe.ownerId || Game.worldMap.plots[i].income() <= best)
+				continue;
+			best = Game.worldMap.plots[i].income();
+		}
+		return best;
+	}
+
+	/**
+	 * Gains or loses 50 gold with equal chance, so gold may go negative here.
+	 */
+	public static void flipCoinBonus(Player pe)
+	{
+		if (SeaBounty.randomInt(2) == 0)
+		{
+			SeaBounty.game.sound.play(17);
+			pe.gold -= 50;
+		} else
+		{
+			SeaBounty.game.sound.play(16);
+			pe.gold += 50;
+		}
+		pe.active = true;
+		SeaBounty.game.sound.play(18);
+	}
+
+	/**
+	 * Sells one asset per call and returns false once nothing is left. Bonus levels are sold
+	 * before plots are marked; a level refunds half its threshold, and marking a plot refunds half
+	 * its base value.
+	 */
+	public static boolean refundUnit(Player pe)
+	{
+		int i;
+		for (i = 0; i < Game.worldMap.plots.length; ++i)
+		{
+			if (Game.worldMap.plots[i].targetIndex != pe.ownerId || Game.worldMap.plots[i].bonus <= 0)
+				continue;
+			SeaBounty.game.sound.play(9);
+			SeaBounty.game.sound.playCue(Game.worldMap.plots[i].serial);
+			Game.worldMap.plots[i].decrementBonus();
+			pe.gold += Game.worldMap.plots[i].threshold / 2;
+			return true;
+		}
+		for (i = 0; i < Game.worldMap.plots.length; ++i)
+		{
+			if (Game.worldMap.plots[i].targetIndex != pe.ownerId || Game.worldMap.plots[i].marked)
+				continue;
+			Game.worldMap.plots[i].marked = true;
+			pe.gold += Game.worldMap.plots[i].baseValue / 2;
+			SeaBounty.game.sound.play(10);
+			SeaBounty.game.sound.playCue(Game.worldMap.plots[i].serial);
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Unmarks the first marked plot of pe that pe can afford. The test requires gold above the
+	 * full base value, but only 60% of it is charged. For example, a base value of 300 costs 180.
+	 */
+	public static boolean reclaimUnit(Player pe)
+	{
+		for (int i = 0; i < Game.worldMap.plots.length; ++i)
+		{
+			if (!Game.worldMap.plots[i].marked || Game.worldMap.plots[i].targetIndex != pe.ownerId || pe.gold <= Game.worldMap.plots[i].baseValue)
+				continue;
+			SeaBounty.game.sound.play(11);
+			SeaBounty.game.sound.playCue(Game.worldMap.plots[i].serial);
+			pe.gold -= Game.worldMap.plots[i].baseValue * 6 / 10;
+			Game.worldMap.plots[i].marked = false;
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Looks for a row where pe lacks exactly one plot that another player owns and has not marked.
+	 * It offers two of pe's unmarked plots from partly owned rows in exchange.
+	 */
+	public static boolean tryAttackPlan(Player pe)
+	{
+		Plot[] homePlots = new Plot[1];
+		// These are re-created for each row so that a match half-found in one row cannot carry
+		// over to the next.
+		Plot[] awayPlots = new Plot[2];
+		for (int i = 0; i < FleetScreen.grid.length; ++i)
+		{
+			homePlots = new Plot[1];
+			awayPlots = new Plot[2];
+			if (FleetScreen.countOwnedIn(i, pe) == FleetScreen.grid[i].length - 1)
+			{
+				for (int j = 0; j < FleetScreen.grid[i].length; ++j)
+				{
+					if (FleetScreen.grid[i][j].targetIndex == pe.ownerId || FleetScreen.grid[i][j].targetIndex == -1 || FleetScreen.grid[i][j].marked)
+						continue;
+					// If several plots qualify, the last one found in the row is used.
+					homePlots[0] = FleetScreen.grid[i][j];
+				}
+				if (homePlots != null && homePlots[0] != null)
+				{
+					boolean t = false;
+					for (int k = 0; k < FleetScreen.grid.length; ++k)
+					{
+						if (k == i)
+							continue;
+						int n = FleetScreen.countOwnedIn(k, pe);
+						if (n <= 0 || n >= FleetScreen.grid[k].length)
+							continue;
+						for (int m = 0; m < FleetScreen.grid[k].length; ++m)
+						{
+							if (FleetScreen.grid[k][m].targetIndex != pe.ownerId || FleetScreen.grid[k][m].marked)
+								continue;
+							if (!t)
+							{
+								awayPlots[0] = FleetScreen.grid[k][m];
+								t = true;
+								continue;
+							}
+							// The first qualifying plot stays in slot 0, and slot 1 keeps being
+							// overwritten, so it ends up as the last one found.
+							awayPlots[1] = FleetScreen.grid[k][m];
+						}
+					}
+				}
+			}
+			if (awayPlots[1] != null && awayPlots[0] != null && homePlots[0] != null)
+				break;
+		}
+		if (awayPlots[1] == null || awayPlots[0] == null || homePlots[0] == null)
+			return false;
+		Model battle = new Model(pe.ownerId,0,
+			new int[]{awayPlots[0].serial, awayPlots[1].serial},
+			SeaBounty.game.players[homePlots[0].targetIndex].ownerId,0,
+			new int[]{homePlots[0].serial});
+		SeaBounty.game.sound.queue(battle);
+		// A target of type 0 is shown a trade screen. A target of type 1 answers straight away
+		// through applyPendingMove.
+		if (SeaBounty.game.players[homePlots[0].targetIndex].typeId == 0)
+		{
+			TradeScreen2 ts = new TradeScreen2(SeaBounty.game, awayPlots, 0, homePlots, 0, pe, SeaBounty.game.players[homePlots[0].targetIndex]);
+			SeaBounty.canvas.setScreen(ts);
+		}
+		if (SeaBounty.game.players[homePlots[0].targetIndex].typeId == 1)
+		{
+			TurnController.applyPendingMove();
+		}
+		return true;
+	}
+
+	/**
+	 * Settles the active queued trade. A trade judged better for the receiving side is applied;
+	 * any other trade is discarded. Then it moves on if the current player is of type 1.
+	 */
+	public static void applyPendingMove()
+	{
+		Model battle = TaskQueue.activeBattle;
+		Plot[] homePlots = null;
+		Plot[] awayPlots = null;
+		int l = 0;
+		if (battle.getXCount() > 0)
+		{
+			homePlots = new Plot[battle.getXCount()];
+			for (l = 0; l < homePlots.length; ++l)
+			{
+				homePlots[l] = Game.worldMap.plots[battle.xCoords[l]];
+			}
+		}
+		if (battle.getYCount() > 0)
+		{
+			awayPlots = new Plot[battle.getYCount()];
+			for (l = 0; l < awayPlots.length; ++l)
+			{
+				awayPlots[l] = Game.worldMap.plots[battle.yCoords[l]];
+			}
+		}
+		// The receiver is the first player argument, so the plot arrays and values are passed in
+		// the receiver's point of view.
+		if (TurnController.isBetterTrade(SeaBounty.game.players[battle.originX], SeaBounty.game.players[battle.extentX], homePlots, awayPlots, battle.originY, battle.extentY))
+		{
+			TradeScreen.applyRecord(TaskQueue.activeBattle);
+			SeaBounty.game.sound.play(13);
+			TaskQueue.finishActive();
+		} else
+		{
+			SeaBounty.game.sound.play(14);
+			TaskQueue.clearActive();
+		}
+		if (SeaBounty.game.currentPlayer().typeId == 1)
+		{
+			TurnController.skipTurn(SeaBounty.game.currentPlayer());
+		}
+	}
+}
