@@ -14,7 +14,7 @@ public class ActionMenu extends Menu {
 		switch (entry) {
 		case 0:
 		    if (SeaBounty.game.soundEnabled) {
-                SeaBounty.game.sound.play(7);
+                SeaBounty.game.session.addPending(7);
                 player.wins = 0;
 		    }
 			player.visible = false;
@@ -23,13 +23,13 @@ public class ActionMenu extends Menu {
 			break;
 		case 1:
 			SeaBounty.game.selectPlayer(player);
-            if (SeaBounty.game.soundEnabled) SeaBounty.game.sound.play(5);
+            if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(5);
     		SeaBounty.canvas.setScreen(SeaBounty.game);
 			break;
 		case 2:
-	        if (SeaBounty.game.soundEnabled) SeaBounty.game.sound.play(6);
+	        if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(6);
 	        SeaBounty.canvas.setScreen(SeaBounty.game);
-	        SeaBounty.game.nextTurn();
+	        SeaBounty.game.notifyNoFunds();
 			break;
 		}
 	} 

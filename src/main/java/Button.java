@@ -14,7 +14,7 @@ public class Button implements Drawable {
 
 	 public Button(String text, int width, boolean showArrows) {
 		  this.width = width;
-		  this.label = new RichText(text, SeaBounty.assets.textLibrary, SeaBounty.assets.font);
+		  this.label = new RichText(text, SeaBounty.assets.boatSprites, SeaBounty.assets.font);
 		  this.height = 15;
 		  this.showArrows = showArrows;
 	 }
@@ -73,8 +73,8 @@ public class Button implements Drawable {
 		  // The arrows sit just outside the left and right edges and are centred on the button's
 		  // middle row.
 		  if (showArrows) {
-				g.drawImage(SeaBounty.assets.leftArrow, x - 2, y + height / 2, Graphics.VCENTER | Graphics.RIGHT);
-				g.drawImage(SeaBounty.assets.rightArrow, x + width + 1, y + height / 2,
+				g.drawImage(SeaBounty.assets.arrowLeft, x - 2, y + height / 2, Graphics.VCENTER | Graphics.RIGHT);
+				g.drawImage(SeaBounty.assets.arrowRight, x + width + 1, y + height / 2,
 								Graphics.VCENTER | Graphics.LEFT);
 		  }
 	 }
@@ -101,6 +101,6 @@ public class Button implements Drawable {
 	 }
 
 	 public void setLabel(String text) {
-		  this.label = new RichText(text, SeaBounty.assets.library, SeaBounty.assets.font);
+		  this.label = new RichText(text, SeaBounty.assets.boatSprites, SeaBounty.assets.font);
 	 }
 }

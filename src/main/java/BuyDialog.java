@@ -18,7 +18,7 @@ public class BuyDialog extends Screen {
 		  // Room for three text lines plus 5-pixel top and bottom margins, then the type icon and
 		  // a 5-pixel gap below it. Plot types start at 1, so type 1 uses typeIcons[0].
 		  dialogHeight = lineHeight * 3 + 5 + 5;
-		  dialogHeight += SeaBounty.assets.typeIcons[land.type - 1].getHeight() + 5;
+		  dialogHeight += SeaBounty.assets.landImgs[land.type - 1].getHeight() + 5;
 	 }
 
 	 public void paint(Graphics graphics) {
@@ -44,10 +44,10 @@ public class BuyDialog extends Screen {
 		  graphics.drawRect(GameCanvas.WIDTH / 2 - width / 2, GameCanvas.HEIGHT / 2 - this.dialogHeight / 2, width,
 								  this.dialogHeight);
 
-		  graphics.drawImage(SeaBounty.assets.typeIcons[this.land.type - 1], GameCanvas.WIDTH / 2, y,
+		  graphics.drawImage(SeaBounty.assets.landImgs[this.land.type - 1], GameCanvas.WIDTH / 2, y,
 								   Graphics.TOP | Graphics.HCENTER);
 
-		  y += (SeaBounty.assets.typeIcons[this.land.type - 1].getHeight() + 5);
+		  y += (SeaBounty.assets.landImgs[this.land.type - 1].getHeight() + 5);
 		  // A player whose gold exactly equals the price can buy.
 		  if (this.player.gold >= this.land.baseValue) {
 				SeaBounty.assets.font.drawText(graphics, SeaBounty.strings.getText("Yourwontbay", SeaBounty.locale),

@@ -22,7 +22,7 @@ public class CreditsScreen extends GameScreen {
 				ex.printStackTrace();
 		  }
 
-		  TextWrapper tw = new TextWrapper(SeaBounty.assets.library, this.font, GameCanvas.WIDTH - (10));
+		  TextWrapper tw = new TextWrapper(SeaBounty.assets.boatSprites, this.font, GameCanvas.WIDTH - (10));
 
 		  this.items = tw.wrap(text);
 		  buildItems();
@@ -75,7 +75,7 @@ public class CreditsScreen extends GameScreen {
 		  // Blank lines are placed first so the padding slots between the text and the header hold
 		  // a drawable.
 		  for (int i = 1; i < items.length; i++) {
-				items[i] = new RichText(" ", SeaBounty.assets.library, this.font);
+				items[i] = new RichText(" ", SeaBounty.assets.boatSprites, this.font);
 		  }
 
 		  int i = 0;
@@ -84,7 +84,7 @@ public class CreditsScreen extends GameScreen {
 		  }
 
 		  for (int j = 0; j < headerText.length; j++) {
-				items[i + offset + j] = new RichText(headerText[j], SeaBounty.assets.library, this.font);
+				items[i + offset + j] = new RichText(headerText[j], SeaBounty.assets.boatSprites, this.font);
 		  }
 	 }
 
@@ -120,7 +120,7 @@ public class CreditsScreen extends GameScreen {
 	 public void paint(Graphics g) {
 				g.setColor(0x1a, 0x50, 0x1f);
 				g.fillRect(0, 0, GameCanvas.WIDTH, GameCanvas.HEIGHT);
-				g.drawImage(SeaBounty.assets.corner, GameCanvas.WIDTH, GameCanvas.HEIGHT, Graphics.BOTTOM | Graphics.RIGHT);
+				g.drawImage(SeaBounty.assets.helpImage, GameCanvas.WIDTH, GameCanvas.HEIGHT, Graphics.BOTTOM | Graphics.RIGHT);
 		  int itemsOnPage;
 		  // The last page shows only the lines that remain.
 		  if (items.length - page * linesPerPage > linesPerPage) {

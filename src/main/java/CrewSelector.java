@@ -82,7 +82,7 @@ public class CrewSelector extends GameScreen {
 				FleetScreen.countOwned(SeaBounty.game.players[i])>0 ) {
 				armadaIndex++;
 
-				SeaBounty.game.players[i].position.draw(canvas, x, y, Graphics.TOP|Graphics.HCENTER);
+				SeaBounty.game.players[i].position.drawAt(canvas, x, y, Graphics.TOP|Graphics.HCENTER);
 
 				if (armadaIndex==cursor) {
 					canvas.setColor(255,250,160);
@@ -100,10 +100,10 @@ public class CrewSelector extends GameScreen {
 		}
 	}
 
-	public void onShow() {
+	public void onResume() {
 	}
 
-	public void onHide() {
+	public void onPause() {
 	}
 
 	public void onPointerReleased(int unused, int unused2) {

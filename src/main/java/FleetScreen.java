@@ -96,7 +96,7 @@ public class FleetScreen extends GameScreen
     @Override
     public void onEnter()
     {
-        SeaBounty.assets.loadGraphics();
+        SeaBounty.assets.loadDomain();
 
         // Marks the plots owned by the current player and clears every selection, so the single
         // toggle below always leaves exactly one plot selected.
@@ -121,23 +121,23 @@ public class FleetScreen extends GameScreen
         int y = 16;//отступы сверху
         int spacing = SeaBounty.assets.font.getHeight2() + 4; //4 - интервал
 
-        g.drawImage(SeaBounty.assets.background, 0, 0, 0);//фон
+        g.drawImage(SeaBounty.assets.mapImage, 0, 0, 0);//фон
 
         // Image index is type - 1 because types start at 1.
-        g.drawImage(SeaBounty.assets.typeImages[grid[row][col].type - 1], 10, y, 0);//картинка
-        y += SeaBounty.assets.typeImages[grid[row][col].type - 1].getHeight() + 10;
+        g.drawImage(SeaBounty.assets.landImgs[grid[row][col].type - 1], 10, y, 0);//картинка
+        y += SeaBounty.assets.landImgs[grid[row][col].type - 1].getHeight() + 10;
 
         //рисуем судно справа от фона
         drawBoats(g);
 
         g.setColor(255, 250, 160);
-        SeaBounty.assets.font.drawText(g, grid[row][col].owner.localize(SeaBounty.locale), 10, 2, Graphics.LEFT | Graphics.TOP); //имя
+        SeaBounty.assets.font.drawText(g, grid[row][col].owner.getLine(SeaBounty.locale), 10, 2, Graphics.LEFT | Graphics.TOP); //имя
 
-        SeaBounty.assets.font.drawText(g, SeaBounty.strings.lookup("yourgold", SeaBounty.locale), 2, y, Graphics.LEFT | Graphics.VCENTER);
+        SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("yourgold", SeaBounty.locale), 2, y, Graphics.LEFT | Graphics.VCENTER);
         y += spacing;
         SeaBounty.assets.font.drawText(g, "" + player.gold, 10, y, Graphics.LEFT | Graphics.VCENTER); // деньги!
         y += spacing;
-        SeaBounty.assets.font.drawText(g, SeaBounty.strings.lookup("arenda",
+        SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("arenda",
             SeaBounty.locale), 2, y, Graphics.LEFT | Graphics.VCENTER); // арендная плата
         y += spacing;
         SeaBounty.assets.font.drawText(g, "$" + grid[row][col].income(), 10, y, Graphics.LEFT | Graphics.VCENTER); // Желтки
@@ -147,41 +147,41 @@ public class FleetScreen extends GameScreen
         // actions for them.
         if (grid[row][col].type < 9) {
             RichText text = new RichText("<boat> X " + grid[row][col].bonus,
-                SeaBounty.assets.library,
+                SeaBounty.assets.boatSprites,
                 SeaBounty.assets.font);
 
             text.draw(g, 2, y, Graphics.LEFT | Graphics.VCENTER);
             y += spacing;
 
             text = new RichText("<boat>-$" + grid[row][col].threshold,
-                SeaBounty.assets.library, SeaBounty.assets.font);
+                SeaBounty.assets.boatSprites, SeaBounty.assets.font);
             text.draw(g, 2, y, Graphics.LEFT | Graphics.VCENTER);
             y += spacing;
         }
 
         //Рисуем название компании
         if (grid[row][col].targetIndex == -1) {
-            SeaBounty.assets.font.drawText(g, SeaBounty.strings.lookup("nobody", SeaBounty.locale),
+            SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("nobody", SeaBounty.locale),
                 2, y, 0); //ничейный
             y += spacing;
         } else {
             //кто владеет
-            SeaBounty.assets.font.drawText(g, SeaBounty.strings.lookup("holder", SeaBounty.locale) +
+            SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("holder", SeaBounty.locale) +
                 ":", 2, y, Graphics.LEFT | Graphics.VCENTER);
-            int width = SeaBounty.assets.font.measure(SeaBounty.strings.lookup("holder",
+            int width = SeaBounty.assets.font.measure(SeaBounty.strings.getText("holder",
                 SeaBounty.locale));
             // The owner is drawn by the marker of the player whose index is targetIndex, placed
             // just past the measured "holder" label plus a 5+2 pixel gap.
-            SeaBounty.game.players[grid[row][col].targetIndex].position.draw(g,
+            SeaBounty.game.players[grid[row][col].targetIndex].position.drawAt(g,
                 width + 5 + 2, y, Graphics.LEFT | Graphics.VCENTER);
             y += spacing;
         }
 
         int margin = 0;
-        SeaBounty.assets.font.drawText(g, SeaBounty.strings.lookup("ok", SeaBounty.locale),
+        SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("ok", SeaBounty.locale),
             GameCanvas.WIDTH - margin, GameCanvas.HEIGHT - margin,
             Graphics.RIGHT | Graphics.BOTTOM);
-        SeaBounty.assets.font.drawText(g, SeaBounty.strings.lookup("back", SeaBounty.locale),
+        SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("back", SeaBounty.locale),
             margin, GameCanvas.HEIGHT - margin, Graphics.LEFT |
             Graphics.BOTTOM);
     }
@@ -217,8 +217,8 @@ public class FleetScreen extends GameScreen
             int height = GameCanvas.HEIGHT / 2;
             ItemMenu itemMenu = new ItemMenu(this, menu, width, height, 100, 3);
 
-            // Item 4 needs at least one unlocked plot of the player and at least two players who
-            // each own an unlocked plot.
+            // Item 4 needs at least one unmarked plot of the player and at least two players who
+            // each own an unmarked plot.
             if (countOwned(player) == 0) {
                 itemMenu.items[4].setEnabled(false);
             }
@@ -233,7 +233,7 @@ public class FleetScreen extends GameScreen
             }
 
             // On the player's own plot: items 1 and 2 exclude each other by whether bonus is zero,
-            // and item 0 needs bonus below 5, an unlocked plot, the whole group owned and enough
+            // and item 0 needs bonus below 5, an unmarked plot, the whole group owned and enough
             // gold for threshold.
             if (grid[row][col].targetIndex == player.ownerId) {
                 if (grid[row][col].type >= 9) {
@@ -249,15 +249,14 @@ public class FleetScreen extends GameScreen
                 if (grid[row][col].bonus == 5) {
                     itemMenu.items[0].setEnabled(false);
                 }
-                if (!grid[row][col].locked) {
+                if (!grid[row][col].marked) {
                     itemMenu.items[3].setEnabled(false);
-
+                } else {
                     // The check needs gold of at least 60% of baseValue; for example baseValue 150
                     // needs 90.
                     if (player.gold < (grid[row][col].baseValue * 6) / 10) {
                         itemMenu.items[3].setEnabled(false);
                     }
-                } else {
                     itemMenu.items[0].setEnabled(false);
                     itemMenu.items[2].setEnabled(false);
                     itemMenu.items[4].setEnabled(false);
@@ -330,7 +329,7 @@ public class FleetScreen extends GameScreen
     }
 
     /**
-     * Counts locked plots too, unlike countOwned; cat must be a valid row index.
+     * Counts marked plots too, unlike countOwned; cat must be a valid row index.
      */
     public static int countOwnedIn(int cat, Player p) //сколько магазинов в категории
     {
@@ -346,9 +345,9 @@ public class FleetScreen extends GameScreen
     }
 
     /**
-     * Locked plots are left out, so a player with only locked plots counts as owning none.
+     * Marked plots are left out, so a player with only marked plots counts as owning none.
      */
-    public static int countOwned(Player p) //сколько у игрока магазинов без флага locked
+    public static int countOwned(Player p) //сколько у игрока магазинов без флага marked
     {
         int count = 0;
 
@@ -356,7 +355,7 @@ public class FleetScreen extends GameScreen
             for (int x = 0; x < grid[y].length; x++) {
                 Plot plot = grid[y][x];
 
-                if (plot.targetIndex == p.ownerId && !plot.locked) {
+                if (plot.targetIndex == p.ownerId && !plot.marked) {
                     count++;
                 }
             }

@@ -22,7 +22,7 @@ public class GambleMenu extends Menu {
 			// values. Gold is not checked first, so it can go negative.
 			if (((toss/2)*2)==toss) {
 				player.gold-=50;
-				if (SeaBounty.game.soundEnabled) SeaBounty.game.sound.play(17);
+				if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(17);
 				Screen toss = new Dialog(menu, SeaBounty.game,
 						SeaBounty.strings.getText("loss", SeaBounty.locale)
 						+"-50 "+SeaBounty.strings.getText("gold", SeaBounty.locale));
@@ -30,10 +30,10 @@ public class GambleMenu extends Menu {
 			}
 			else {
 				player.gold+=50;
-				if (SeaBounty.game.soundEnabled) SeaBounty.game.sound.play(16);
+				if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(16);
 				Screen toss = new Dialog(menu, SeaBounty.game,
 						SeaBounty.strings.getText("win", SeaBounty.locale)
-						+"+50"+SeaBounty.strings.getText("gold", SeaBounty.locale));
+						+"+50 "+SeaBounty.strings.getText("gold", SeaBounty.locale));
 				SeaBounty.canvas.setScreen(toss);
 			}
 			break;
@@ -41,15 +41,15 @@ public class GambleMenu extends Menu {
 			// Entry 1 is the mirror bet: even toss wins 50, odd loses 50.
 			if (((toss/2)*2)==toss) {
 				player.gold+=50;
-				if (SeaBounty.game.soundEnabled) SeaBounty.game.sound.play(16);
+				if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(16);
 				Screen toss = new Dialog(menu, SeaBounty.game,
 						SeaBounty.strings.getText("win", SeaBounty.locale)
-						+"+50"+SeaBounty.strings.getText("gold", SeaBounty.locale));
+						+"+50 "+SeaBounty.strings.getText("gold", SeaBounty.locale));
 				SeaBounty.canvas.setScreen(toss);
 			}
 			else {
 				player.gold-=50;
-				if (SeaBounty.game.soundEnabled) SeaBounty.game.sound.play(17);
+				if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(17);
 				Screen toss = new Dialog(menu, SeaBounty.game,
 						SeaBounty.strings.getText("loss", SeaBounty.locale)+"-50 "+
 						SeaBounty.strings.getText("gold", SeaBounty.locale));

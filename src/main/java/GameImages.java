@@ -8,6 +8,7 @@ public class GameImages {
 	public Image menuBack;
 	public Image logo;
 	public Image mapImage;
+	public Image mapCache;
 
 	public AssetRegistry sprites = new AssetRegistry();
 	public AssetRegistry boatSprites = new AssetRegistry();

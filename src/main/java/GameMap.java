@@ -51,8 +51,8 @@ public class GameMap {
 	 }
 
 	 public void drawBackground(Graphics g) {
-		  if (SeaBounty.assets.background != null) {
-				g.drawImage(SeaBounty.assets.background, GameCanvas.WIDTH / 2, 0, Graphics.HCENTER | Graphics.TOP);
+		  if (SeaBounty.assets.mapImage != null) {
+				g.drawImage(SeaBounty.assets.mapImage, GameCanvas.WIDTH / 2, 0, Graphics.HCENTER | Graphics.TOP);
 		  }
 	 }
 

@@ -5,6 +5,8 @@ import javax.microedition.lcdui.Graphics;
  * constructor. getParent2 returns only the link set through setParent.
  */
 public abstract class GameScreen extends Screen {
+	 /** Index (0..3) of the map being played. */
+	 public static int stage = 0;
 	 private GameScreen parent;
 
 	 public GameScreen(Screen parent) {

@@ -18,13 +18,13 @@ public class GameSetupScreen extends Screen
 	public GameSetupScreen(Screen pa)
 	{
 		super(pa);
-		this.mapNames = new String[] { SeaBounty.strings.get("map1", SeaBounty.locale), SeaBounty.strings.get("map2", SeaBounty.locale), SeaBounty.strings.get("map3", SeaBounty.locale), SeaBounty.strings.get("map4", SeaBounty.locale) };
+		this.mapNames = new String[] { SeaBounty.strings.getText("map1", SeaBounty.locale), SeaBounty.strings.getText("map2", SeaBounty.locale), SeaBounty.strings.getText("map3", SeaBounty.locale), SeaBounty.strings.getText("map4", SeaBounty.locale) };
 		// Labels are rebuilt from the current counts. Any change to a count must also refresh its
 		// label.
-		this.items[0] = new Button((new StringBuffer()).append(SeaBounty.strings.get("map", SeaBounty.locale)).append(": ").append(this.mapNames[this.mapIndex]).toString(), 100, true);
-		this.items[1] = new Button((new StringBuffer()).append(SeaBounty.strings.get("players", SeaBounty.locale)).append(": ").append(this.players).toString(), 100, true);
-		this.items[2] = new Button((new StringBuffer()).append(SeaBounty.strings.get("copmputers", SeaBounty.locale)).append(": ").append(this.computers).toString(), 100, true);
-		this.items[3] = new Button(SeaBounty.strings.get("play", SeaBounty.locale), 100, false);
+		this.items[0] = new Button((new StringBuffer()).append(SeaBounty.strings.getText("map", SeaBounty.locale)).append(": ").append(this.mapNames[this.mapIndex]).toString(), 100, true);
+		this.items[1] = new Button((new StringBuffer()).append(SeaBounty.strings.getText("players", SeaBounty.locale)).append(": ").append(this.players).toString(), 100, true);
+		this.items[2] = new Button((new StringBuffer()).append(SeaBounty.strings.getText("copmputers", SeaBounty.locale)).append(": ").append(this.computers).toString(), 100, true);
+		this.items[3] = new Button(SeaBounty.strings.getText("play", SeaBounty.locale), 100, false);
 		this.items[0].highlight();
 		this.selected = 0;
 	}
@@ -84,7 +84,7 @@ public class GameSetupScreen extends Screen
 				--this.mapIndex;
 				if (this.mapIndex < 0)
 					this.mapIndex = this.mapNames.length - 1;
-				this.items[0].setLabel((new StringBuffer()).append(SeaBounty.strings.get("map", SeaBounty.locale)).append(": ").append(this.mapNames[this.mapIndex]).toString());
+				this.items[0].setLabel((new StringBuffer()).append(SeaBounty.strings.getText("map", SeaBounty.locale)).append(": ").append(this.mapNames[this.mapIndex]).toString());
 				SeaBounty.canvas.repaint();
 				return;
 			case 1:
@@ -92,21 +92,21 @@ public class GameSetupScreen extends Screen
 				if (this.players > 1)
 				{
 					--this.players;
-					this.items[1].setLabel((new StringBuffer()).append(SeaBounty.strings.get("players", SeaBounty.locale)).append(": ").append(this.players).toString());
+					this.items[1].setLabel((new StringBuffer()).append(SeaBounty.strings.getText("players", SeaBounty.locale)).append(": ").append(this.players).toString());
 				}
 				break;
 			case 2:
 				if (this.computers > 0)
 				{
 					--this.computers;
-					this.items[2].setLabel((new StringBuffer()).append(SeaBounty.strings.get("copmputers", SeaBounty.locale)).append(": ").append(this.computers).toString());
+					this.items[2].setLabel((new StringBuffer()).append(SeaBounty.strings.getText("copmputers", SeaBounty.locale)).append(": ").append(this.computers).toString());
 				}
 				break;
 			case 4:
 				if (this.bluetoothPlayers > 0)
 				{
 					--this.bluetoothPlayers;
-					this.items[4].setLabel((new StringBuffer()).append(SeaBounty.strings.get("BlueToothplayrs", SeaBounty.locale)).append(": ").append(this.bluetoothPlayers).toString());
+					this.items[4].setLabel((new StringBuffer()).append(SeaBounty.strings.getText("BlueToothplayrs", SeaBounty.locale)).append(": ").append(this.bluetoothPlayers).toString());
 				}
 				break;
 			}
@@ -118,7 +118,7 @@ public class GameSetupScreen extends Screen
 				++this.mapIndex;
 				if (this.mapIndex >= this.mapNames.length)
 					this.mapIndex = 0;
-				this.items[0].setLabel((new StringBuffer()).append(SeaBounty.strings.get("map", SeaBounty.locale)).append(": ").append(this.mapNames[this.mapIndex]).toString());
+				this.items[0].setLabel((new StringBuffer()).append(SeaBounty.strings.getText("map", SeaBounty.locale)).append(": ").append(this.mapNames[this.mapIndex]).toString());
 				SeaBounty.canvas.repaint();
 				return;
 			case 1:
@@ -126,21 +126,21 @@ public class GameSetupScreen extends Screen
 				if (this.players + this.computers + this.bluetoothPlayers < 4)
 				{
 					++this.players;
-					this.items[1].setLabel((new StringBuffer()).append(SeaBounty.strings.get("players", SeaBounty.locale)).append(": ").append(this.players).toString());
+					this.items[1].setLabel((new StringBuffer()).append(SeaBounty.strings.getText("players", SeaBounty.locale)).append(": ").append(this.players).toString());
 				}
 				break;
 			case 2:
 				if (this.players + this.computers + this.bluetoothPlayers < 4)
 				{
 					++this.computers;
-					this.items[2].setLabel((new StringBuffer()).append(SeaBounty.strings.get("copmputers", SeaBounty.locale)).append(": ").append(this.computers).toString());
+					this.items[2].setLabel((new StringBuffer()).append(SeaBounty.strings.getText("copmputers", SeaBounty.locale)).append(": ").append(this.computers).toString());
 				}
 				break;
 			case 4:
 				if (this.players + this.computers + this.bluetoothPlayers < 4)
 				{
 					++this.bluetoothPlayers;
-					this.items[4].setLabel((new StringBuffer()).append(SeaBounty.strings.get("BlueToothplayrs", SeaBounty.locale)).append(": ").append(this.bluetoothPlayers).toString());
+					this.items[4].setLabel((new StringBuffer()).append(SeaBounty.strings.getText("BlueToothplayrs", SeaBounty.locale)).append(": ").append(this.bluetoothPlayers).toString());
 				}
 				break;
 			}
@@ -163,7 +163,7 @@ public class GameSetupScreen extends Screen
 				// The cached map is cleared so that the information form renders the map just
 				// chosen.
 				SeaBounty.assets.mapCache = null;
-				MapInfoForm sf = new MapInfoForm(this, Game.worldMap, playerIds);
+				MapInfoForm sf = new MapInfoForm(this, Game.map, playerIds);
 				SeaBounty.canvas.setScreen(sf);
 			}
 			if (this.selected == 5)
@@ -189,12 +189,12 @@ public class GameSetupScreen extends Screen
 
 	public void paint(Graphics g)
 	{
-		g.drawImage(SeaBounty.assets.background, 0, 0, 20);
+		g.drawImage(SeaBounty.assets.menuBack, 0, 0, 20);
 		for (int i = 0; i < this.items.length; ++i)
 		{
-			this.items[i].draw(g, Viewport.width / 2, Viewport.height / 2 - 40 + i * 20, 17);
+			this.items[i].draw(g, GameCanvas.WIDTH / 2, GameCanvas.HEIGHT / 2 - 40 + i * 20, 17);
 		}
-		SeaBounty.assets.textLayout.drawText(g, SeaBounty.strings.get("back", SeaBounty.locale), 0, Viewport.height, 36);
-		SeaBounty.assets.textLayout.drawText(g, SeaBounty.strings.get("ok", SeaBounty.locale), Viewport.width, Viewport.height, 40);
+		SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("back", SeaBounty.locale), 0, GameCanvas.HEIGHT, 36);
+		SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("ok", SeaBounty.locale), GameCanvas.WIDTH, GameCanvas.HEIGHT, 40);
 	}
 }

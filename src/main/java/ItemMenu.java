@@ -111,14 +111,14 @@ public class ItemMenu extends ScreenForwarder
 
 	private void paintCaption(Graphics g)
 	{
-		int w = SeaBounty.assets.textLayout.measure(this.caption) + 4;
-		int h = SeaBounty.assets.textLayout.getHeight2() + 4;
+		int w = SeaBounty.assets.font.measure(this.caption) + 4;
+		int h = SeaBounty.assets.font.getHeight2() + 4;
 		g.setColor(19, 65, 29);
 		// The caption box sits one box height above the menu, centred on it.
 		g.fillRect(this.originX + this.width / 2 - w / 2, this.originY - 2 * h, w, h);
 		g.setColor(255, 250, 160);
 		g.drawRect(this.originX + this.width / 2 - w / 2, this.originY - 2 * h, w, h);
-		SeaBounty.assets.textLayout.drawText(g, this.caption, this.originX + this.width / 2, this.originY - 2 * h + 2, 17);
+		SeaBounty.assets.font.drawText(g, this.caption, this.originX + this.width / 2, this.originY - 2 * h + 2, 17);
 	}
 
 	public void paintItems(Graphics g)

@@ -13,14 +13,14 @@ public class LanguageMenu extends Menu {
 					 SeaBounty.locale = "ru";
 					 SeaBounty.mainMenu = new MenuScreen(null, new MainMenu(new ResourceLoader2(), "/main_menu"), true, true);
 					 OptionStore.save();
-					 SeaBounty.assets.reloadAssets();
+					 SeaBounty.assets.loadLogo();
 					 SeaBounty.canvas.setScreen(SeaBounty.mainMenu);
 					 break;
 				case 1:
 					 SeaBounty.locale = "en";
 					 SeaBounty.mainMenu = new MenuScreen(null, new MainMenu(new ResourceLoader2(), "/main_menu"), true, true);
 					 OptionStore.save();
-					 SeaBounty.assets.reloadAssets();
+					 SeaBounty.assets.loadLogo();
 					 SeaBounty.canvas.setScreen(SeaBounty.mainMenu);
 					 break;
 		  }

@@ -192,6 +192,6 @@ public class MapFourLocations extends GameMap {
 		}), 109, 127, 99, 127);
 		// This runs only after all 42 entries are assigned, so the asset switch sees a fully built
 		// board.
-		SeaBounty.assets.setMap(4);
+		SeaBounty.assets.loadMap(4);
 	}
 }

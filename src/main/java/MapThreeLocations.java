@@ -144,6 +144,6 @@ public class MapThreeLocations extends GameMap {
 			"enSPLITTON"
 		}), 11, 136, 11, 136);
 		// This runs last, after the whole board is filled.
-		SeaBounty.assets.setMap(3);
+		SeaBounty.assets.loadMap(3);
 	}
 }

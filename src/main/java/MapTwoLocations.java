@@ -7,7 +7,7 @@ public class MapTwoLocations extends GameMap
   {
     this.mapWidth = 1200;
     this.spacing = 8;
-    this.mapName = "map1";
+    this.mapName = "map2";
     this.mapHeight = 200;
     // The length must match the 30 assignments below. A larger array leaves null slots, and a
     // smaller one throws on the last assignment.
@@ -48,6 +48,6 @@ public class MapTwoLocations extends GameMap
     this.places[29] = new Plot(7, new LocalizedText("map2", new String[] { "ruЭНКАСТ", "enENCAST" }), 23, 122, 13, 122);
     // This is called only after every entry exists, so the asset switch happens with a complete
     // board.
-    SeaBounty.assets.setMap(2);
+    SeaBounty.assets.loadMap(2);
   }
 }

@@ -15,7 +15,7 @@ public class MenuScreen2 extends Menu
       OptionStore.save();
       // Passing true to play asks for the theme to loop while sound is on.
       new Music("main_theme").play(true);
-      SeaBounty.canvas.showScreen(ScreenFactory.createMenu());
+      SeaBounty.canvas.setScreen(SeaBounty.mainMenu);
       break;
     case 1:
       SeaBounty.soundOn = false;
@@ -23,7 +23,7 @@ public class MenuScreen2 extends Menu
       // Playback stops in the same step that turns sound off, so nothing keeps playing after the
       // option is disabled.
       Music.stop();
-      SeaBounty.canvas.showScreen(ScreenFactory.createMenu());
+      SeaBounty.canvas.setScreen(SeaBounty.mainMenu);
       break;
     default:
       break;

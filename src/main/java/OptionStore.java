@@ -94,7 +94,7 @@ public class OptionStore
                     }
 
                     // Assets are loaded only after the locale is set.
-                    SeaBounty.assets.load(); //Preload all basic assets
+                    SeaBounty.assets.loadMenu(); //Preload all basic assets
 
                     SeaBounty.mainMenu = new MenuScreen(null, new MainMenu(new
                         ResourceLoader2(),

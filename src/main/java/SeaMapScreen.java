@@ -11,8 +11,8 @@ public class SeaMapScreen extends Menu
     {
     case 0:
       // continue with the next stage
-      SeaBounty.assets.setMap(GameScreen.stage + 1);
-      SeaBounty.canvas.showScreen(SeaBounty.game);
+      SeaBounty.assets.loadMap(GameScreen.stage + 1);
+      SeaBounty.canvas.setScreen(SeaBounty.game);
       break;
     case 1:
       {
@@ -20,7 +20,7 @@ public class SeaMapScreen extends Menu
         // fresh game.
         SeaBounty.game.restart();
         GameSetupScreen setupScreen = new GameSetupScreen(SeaBounty.mainMenu);
-        SeaBounty.canvas.showScreen(setupScreen);
+        SeaBounty.canvas.setScreen(setupScreen);
         break;
       }
     default:

@@ -21,8 +21,8 @@ public class SectorMenu extends Menu {
 		case 0:
 			sector.incrementBonus();
 			if (SeaBounty.game.soundEnabled) {
-			    SeaBounty.game.sound.play(8);
-			    SeaBounty.game.sound.playSerial(sector.serial);
+			    SeaBounty.game.session.addPending(8);
+			    SeaBounty.game.session.addScheduled(sector.serial);
 			}
 			// Upgrading costs the full threshold, downgrading refunds half, e.g. threshold 100
 			// costs 100 and returns 50.
@@ -32,8 +32,8 @@ public class SectorMenu extends Menu {
 		case 1:
 			sector.decrementBonus();
 			if (SeaBounty.game.soundEnabled) {
-			    SeaBounty.game.sound.play(8);
-			    SeaBounty.game.sound.playSerial(sector.serial);
+			    SeaBounty.game.session.addPending(8);
+			    SeaBounty.game.session.addScheduled(sector.serial);
 		    }
 		    player.gold += sector.threshold/2;
 			SeaBounty.canvas.setScreen(parent.getParent());
@@ -41,8 +41,8 @@ public class SectorMenu extends Menu {
 		case 2:
 			sector.setMarked(true);
             if (SeaBounty.game.soundEnabled) {
-                SeaBounty.game.sound.play(10);
-                SeaBounty.game.sound.playSerial(sector.serial);
+                SeaBounty.game.session.addPending(10);
+                SeaBounty.game.session.addScheduled(sector.serial);
             }
 		    if (SeaBounty.soundOn) new Music("sector-wages").play(false);
 		    // Marking pays half the base value; unmarking costs 60%, e.g. base 200 gives 100 and
@@ -53,8 +53,8 @@ public class SectorMenu extends Menu {
 		case 3:
 			sector.setMarked(false);
             if (SeaBounty.game.soundEnabled) {
-                SeaBounty.game.sound.play(11);
-                SeaBounty.game.sound.playSerial(sector.serial);
+                SeaBounty.game.session.addPending(11);
+                SeaBounty.game.session.addScheduled(sector.serial);
             }
 		    player.gold -= sector.baseValue*6/10;
 			SeaBounty.canvas.setScreen(parent.getParent());

@@ -33,14 +33,14 @@ public class TradeScreen2 extends GameScreen
             // Both branches swap to the game screen and then straight to a dialog over it, so the
             // game screen only serves as the dialog's parent.
             if (SeaBounty.game.soundEnabled) {
-                SeaBounty.game.sound.playSound(14);
+                SeaBounty.game.session.addPending(14);
             }
 
             //отмена обмена
             SeaBounty.canvas.setScreen(SeaBounty.game);
             //Вывести сообщение.
             Dialog dialog = new Dialog(SeaBounty.game,
-                SeaBounty.strings.lookup("falsetrade", SeaBounty.locale), 150);
+                SeaBounty.strings.getText("falsetrade", SeaBounty.locale), 150);
             SeaBounty.canvas.setScreen(dialog);
             // There is no return after this branch, so the left-key branch below is still checked,
             // though with code -64 it does not match.
@@ -55,7 +55,7 @@ public class TradeScreen2 extends GameScreen
                 myGold, theirGold);
 
             if (SeaBounty.game.soundEnabled) {
-                SeaBounty.game.sound.playSound(13);
+                SeaBounty.game.session.addPending(13);
                 // This runs only when sound is on.
                 TaskQueue.finishActive();
             }
@@ -63,7 +63,7 @@ public class TradeScreen2 extends GameScreen
             SeaBounty.canvas.setScreen(SeaBounty.game);
             //Вывести сообщение.
             Dialog dialog = new Dialog(SeaBounty.game, SeaBounty.strings.
-                lookup("truetrade", SeaBounty.locale), 150);
+                getText("truetrade", SeaBounty.locale), 150);
             SeaBounty.canvas.setScreen(dialog);
 
             if (myPlayer.typeId == 1) {
@@ -78,16 +78,16 @@ public class TradeScreen2 extends GameScreen
 
     public void paint(Graphics g)
     {
-        g.drawImage(SeaBounty.assets.background, 0, 0, 0);
+        g.drawImage(SeaBounty.assets.mapImage, 0, 0, 0);
 
-        SeaBounty.assets.font.drawText(g, SeaBounty.strings.lookup("offer", SeaBounty.locale) +
+        SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("offer", SeaBounty.locale) +
             ":", 25, 11, Graphics.BOTTOM | Graphics.LEFT);
-        myPlayer.position.draw(g, GameCanvas.WIDTH - 25, 11,
+        myPlayer.position.drawAt(g, GameCanvas.WIDTH - 25, 11,
             Graphics.BOTTOM | Graphics.RIGHT);
 
-        SeaBounty.assets.font.drawText(g, SeaBounty.strings.lookup("beonat", SeaBounty.locale) +
+        SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("beonat", SeaBounty.locale) +
             ":", 25, 116, Graphics.BOTTOM | Graphics.LEFT);
-        otherPlayer.position.draw(g, GameCanvas.WIDTH - 25, 116,
+        otherPlayer.position.drawAt(g, GameCanvas.WIDTH - 25, 116,
             Graphics.BOTTOM | Graphics.RIGHT);
 
         drawMyBoats(g);
@@ -97,10 +97,10 @@ public class TradeScreen2 extends GameScreen
 
     private void drawButtons(Graphics g)
     {
-        SeaBounty.assets.font.drawText(g, SeaBounty.strings.lookup("yes", SeaBounty.locale),
+        SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("yes", SeaBounty.locale),
             GameCanvas.WIDTH, GameCanvas.HEIGHT,
             Graphics.BOTTOM | Graphics.RIGHT);
-        SeaBounty.assets.font.drawText(g, SeaBounty.strings.lookup("no", SeaBounty.locale),
+        SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("no", SeaBounty.locale),
             0, GameCanvas.HEIGHT, Graphics.BOTTOM | Graphics.LEFT);
     }
 
@@ -172,7 +172,7 @@ public class TradeScreen2 extends GameScreen
 
     public void onEnter()
     {
-        SeaBounty.assets.unloadGraphics();
+        SeaBounty.assets.loadTrade();
     }
 
     public void onResume()

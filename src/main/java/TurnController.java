@@ -49,7 +49,7 @@ public class TurnController
 			{
 				e.printStackTrace();
 			}
-		SeaBounty.game.sound.play(1);
+		SeaBounty.game.session.addPending(1);
 		SeaBounty.game.endTurn();
 	}
 
@@ -67,7 +67,7 @@ public class TurnController
 			{
 				e.printStackTrace();
 			}
-		SeaBounty.game.sound.play(1);
+		SeaBounty.game.session.addPending(1);
 		SeaBounty.game.endTurn();
 	}
 
@@ -79,8 +79,8 @@ public class TurnController
 	{
 		if (pe.gold > TurnController.maxRivalValue(pe))
 		{
-			SeaBounty.game.sound.play(3);
-			SeaBounty.game.fire(pe, pl);
+			SeaBounty.game.session.addPending(3);
+			SeaBounty.game.buyLand(pe, pl);
 		}
 	}
 
@@ -125,10 +125,10 @@ public class TurnController
 					pe.gold -= FleetScreen.grid[sx][sj].threshold;
 					Plot plot = FleetScreen.grid[sx][sj];
 					++plot.bonus;
-					if (SeaBounty.game.animate)
+					if (SeaBounty.game.soundEnabled)
 					{
-						SeaBounty.game.sound.play(8);
-						SeaBounty.game.sound.playCue(FleetScreen.grid[sx][sj].serial);
+						SeaBounty.game.session.addPending(8);
+						SeaBounty.game.session.addScheduled(FleetScreen.grid[sx][sj].serial);
 					}
 					// A plot that reaches the cap of 5 is left behind, and the next plot in the
 					// row takes the following upgrades.
@@ -144,7 +144,7 @@ public class TurnController
 		// then marks plots until the balance recovers or nothing is left to sell.
 		if (pe.gold >= 0)
 		{
-			SeaBounty.game.sound.play(2);
+			SeaBounty.game.session.addPending(2);
 			SeaBounty.game.nextPlayer();
 			return;
 		}
@@ -155,15 +155,15 @@ public class TurnController
 		}
 		if (pe.gold >= 0)
 		{
-			SeaBounty.game.sound.play(2);
+			SeaBounty.game.session.addPending(2);
 			SeaBounty.game.nextPlayer();
 			return;
 		}
 		// Nothing is left to sell and gold is still negative, so the player goes bankrupt before
 		// the turn passes.
-		SeaBounty.game.sound.play(15);
+		SeaBounty.game.session.addPending(15);
 		SeaBounty.game.bankrupt();
-		SeaBounty.game.sound.play(2);
+		SeaBounty.game.session.addPending(2);
 		SeaBounty.game.nextPlayer();
 	}
 
@@ -177,8 +177,8 @@ public class TurnController
 		{
 			pe.visible = false;
 			pe.wins = 0;
-			SeaBounty.game.sound.play(7);
-			SeaBounty.game.sound.play(1);
+			SeaBounty.game.session.addPending(7);
+			SeaBounty.game.session.addPending(1);
 			SeaBounty.game.endTurn();
 			return;
 		}
@@ -186,14 +186,14 @@ public class TurnController
 		{
 			pe.wins = 0;
 			pe.gold -= 100;
-			SeaBounty.game.sound.play(5);
+			SeaBounty.game.session.addPending(5);
 			// The "-100" floats above the map plot that matches the player's position.
-			SeaBounty.game.floatingText = new FloatingText(Game.worldMap.plots[pe.position.typeId].rows, Game.worldMap.plots[pe.position.typeId].cols, "-100");
+			SeaBounty.game.floatingText = new FloatingText(Game.map.places[pe.position.index].rows, Game.map.places[pe.position.index].cols, "-100");
 			SeaBounty.game.floatingText.start();
 			TurnController.startTurn(pe);
 			return;
 		}
-		SeaBounty.game.sound.play(6);
+		SeaBounty.game.session.addPending(6);
 		SeaBounty.game.notifyNoFunds();
 	}
 
@@ -268,11 +268,11 @@ public class TurnController
 	public static int maxRivalValue(Player pe)
 	{
 		int best = 0;
-		for (int i = 0; i < Game.worldMap.plots.length; ++i)
+		for (int i = 0; i < Game.map.places.length; ++i)
 		{
-			if (Game.worldMap.plots[i].targetIndex == pe.ownerId || Game.worldMap.plots[i].income() <= best)
+			if (Game.map.places[i].targetIndex == pe.ownerId || Game.map.places[i].income() <= best)
 				continue;
-			best = Game.worldMap.plots[i].income();
+			best = Game.map.places[i].income();
 		}
 		return best;
 	}
@@ -284,15 +284,15 @@ public class TurnController
 	{
 		if (SeaBounty.randomInt(2) == 0)
 		{
-			SeaBounty.game.sound.play(17);
+			SeaBounty.game.session.addPending(17);
 			pe.gold -= 50;
 		} else
 		{
-			SeaBounty.game.sound.play(16);
+			SeaBounty.game.session.addPending(16);
 			pe.gold += 50;
 		}
 		pe.active = true;
-		SeaBounty.game.sound.play(18);
+		SeaBounty.game.session.addPending(18);
 	}
 
 	/**
@@ -303,24 +303,24 @@ public class TurnController
 	public static boolean refundUnit(Player pe)
 	{
 		int i;
-		for (i = 0; i < Game.worldMap.plots.length; ++i)
+		for (i = 0; i < Game.map.places.length; ++i)
 		{
-			if (Game.worldMap.plots[i].targetIndex != pe.ownerId || Game.worldMap.plots[i].bonus <= 0)
+			if (Game.map.places[i].targetIndex != pe.ownerId || Game.map.places[i].bonus <= 0)
 				continue;
-			SeaBounty.game.sound.play(9);
-			SeaBounty.game.sound.playCue(Game.worldMap.plots[i].serial);
-			Game.worldMap.plots[i].decrementBonus();
-			pe.gold += Game.worldMap.plots[i].threshold / 2;
+			SeaBounty.game.session.addPending(9);
+			SeaBounty.game.session.addScheduled(Game.map.places[i].serial);
+			Game.map.places[i].decrementBonus();
+			pe.gold += Game.map.places[i].threshold / 2;
 			return true;
 		}
-		for (i = 0; i < Game.worldMap.plots.length; ++i)
+		for (i = 0; i < Game.map.places.length; ++i)
 		{
-			if (Game.worldMap.plots[i].targetIndex != pe.ownerId || Game.worldMap.plots[i].marked)
+			if (Game.map.places[i].targetIndex != pe.ownerId || Game.map.places[i].marked)
 				continue;
-			Game.worldMap.plots[i].marked = true;
-			pe.gold += Game.worldMap.plots[i].baseValue / 2;
-			SeaBounty.game.sound.play(10);
-			SeaBounty.game.sound.playCue(Game.worldMap.plots[i].serial);
+			Game.map.places[i].marked = true;
+			pe.gold += Game.map.places[i].baseValue / 2;
+			SeaBounty.game.session.addPending(10);
+			SeaBounty.game.session.addScheduled(Game.map.places[i].serial);
 			return true;
 		}
 		return false;
@@ -332,14 +332,14 @@ public class TurnController
 	 */
 	public static boolean reclaimUnit(Player pe)
 	{
-		for (int i = 0; i < Game.worldMap.plots.length; ++i)
+		for (int i = 0; i < Game.map.places.length; ++i)
 		{
-			if (!Game.worldMap.plots[i].marked || Game.worldMap.plots[i].targetIndex != pe.ownerId || pe.gold <= Game.worldMap.plots[i].baseValue)
+			if (!Game.map.places[i].marked || Game.map.places[i].targetIndex != pe.ownerId || pe.gold <= Game.map.places[i].baseValue)
 				continue;
-			SeaBounty.game.sound.play(11);
-			SeaBounty.game.sound.playCue(Game.worldMap.plots[i].serial);
-			pe.gold -= Game.worldMap.plots[i].baseValue * 6 / 10;
-			Game.worldMap.plots[i].marked = false;
+			SeaBounty.game.session.addPending(11);
+			SeaBounty.game.session.addScheduled(Game.map.places[i].serial);
+			pe.gold -= Game.map.places[i].baseValue * 6 / 10;
+			Game.map.places[i].marked = false;
 			return true;
 		}
 		return false;
@@ -404,7 +404,7 @@ public class TurnController
 			new int[]{awayPlots[0].serial, awayPlots[1].serial},
 			SeaBounty.game.players[homePlots[0].targetIndex].ownerId,0,
 			new int[]{homePlots[0].serial});
-		SeaBounty.game.sound.queue(battle);
+		SeaBounty.game.session.setActive(battle);
 		// A target of type 0 is shown a trade screen. A target of type 1 answers straight away
 		// through applyPendingMove.
 		if (SeaBounty.game.players[homePlots[0].targetIndex].typeId == 0)
@@ -434,7 +434,7 @@ public class TurnController
 			homePlots = new Plot[battle.getXCount()];
 			for (l = 0; l < homePlots.length; ++l)
 			{
-				homePlots[l] = Game.worldMap.plots[battle.xCoords[l]];
+				homePlots[l] = Game.map.places[battle.xCoords[l]];
 			}
 		}
 		if (battle.getYCount() > 0)
@@ -442,7 +442,7 @@ public class TurnController
 			awayPlots = new Plot[battle.getYCount()];
 			for (l = 0; l < awayPlots.length; ++l)
 			{
-				awayPlots[l] = Game.worldMap.plots[battle.yCoords[l]];
+				awayPlots[l] = Game.map.places[battle.yCoords[l]];
 			}
 		}
 		// The receiver is the first player argument, so the plot arrays and values are passed in
@@ -450,11 +450,11 @@ public class TurnController
 		if (TurnController.isBetterTrade(SeaBounty.game.players[battle.originX], SeaBounty.game.players[battle.extentX], homePlots, awayPlots, battle.originY, battle.extentY))
 		{
 			TradeScreen.applyRecord(TaskQueue.activeBattle);
-			SeaBounty.game.sound.play(13);
+			SeaBounty.game.session.addPending(13);
 			TaskQueue.finishActive();
 		} else
 		{
-			SeaBounty.game.sound.play(14);
+			SeaBounty.game.session.addPending(14);
 			TaskQueue.clearActive();
 		}
 		if (SeaBounty.game.currentPlayer().typeId == 1)
