@@ -1,0 +1,151 @@
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Random;
+
+import org.microemu.app.Headless;
+
+/**
+ * Test helper: runs the MIDlet in-process on MicroEmulator (record stores in files under
+ * target/phone), presses its keys and waits for the game's threads.
+ */
+public class Phone
+{
+	public static final int FIRE = 53, UP = 50, DOWN = 56, LEFT = 52, RIGHT = 54, SOFT_LEFT = -6, SOFT_RIGHT = -7;
+
+	// The MIDlet's classes are left alone before the emulator first starts.
+	private static boolean started = false;
+
+	/** A new phone: no stored options, scores or game; the phone's language is English. */
+	public static void fresh() throws Exception
+	{
+		delete(new File(System.getProperty("user.home"), ".microemulator"));
+		System.setProperty("microedition.locale", "en-US");
+		restart();
+	}
+
+	/** Switches the phone off and on: only the record stores last. */
+	public static void restart() throws Exception
+	{
+		if (started)
+		{
+			// What a new process would start with
+			SeaBounty.hasSave = false;
+			SeaBounty.soundOn = false;
+			SeaBounty.sound = new TipManager();
+			GameCanvas.instance = null;
+		}
+		Headless.main(new String[] { "--usesystemclassloader", "--rms", "file", "--resizableDevice", "208", "208",
+			"--propertiesjad", "target/SeaBounty.jad", "SeaBounty" });
+		started = true;
+		waitFor("the first screen", () -> screen() instanceof MenuScreen);
+	}
+
+	/** A fresh phone, sound off, on the main menu. */
+	public static void mainMenu() throws Exception
+	{
+		fresh();
+		press(DOWN, FIRE);
+	}
+
+	/** Sets up a game with the setup screen's keys and starts it; map is 0..3. */
+	public static void newGame(int people, int computers, int map) throws Exception
+	{
+		mainMenu();
+		press(FIRE, DOWN, DOWN, LEFT, LEFT, UP);
+		for (int i = 1; i < people; i++)
+			press(RIGHT);
+		press(DOWN);
+		for (int i = 0; i < computers; i++)
+			press(RIGHT);
+		press(UP, UP);
+		for (int i = 0; i < map; i++)
+			press(RIGHT);
+		press(UP, FIRE, FIRE);
+	}
+
+	/** Rolls from the turn menu with the given dice and waits until the token stands still. */
+	public static void roll(int die1, int die2) throws Exception
+	{
+		dice(die1 - 1, die2 - 1);
+		press(DOWN, FIRE);
+		idle();
+	}
+
+	public static void idle() throws Exception
+	{
+		Thread.sleep(100);
+		waitFor("the token to stop", () -> !SeaBounty.game.busy);
+	}
+
+	public static Player player(int i)
+	{
+		return SeaBounty.game.players[i];
+	}
+
+	public static void press(int... keys)
+	{
+		for (int key : keys)
+		{
+			GameCanvas.instance.keyPressed(key);
+		}
+	}
+
+	public static Screen screen() throws Exception
+	{
+		return (Screen) field(GameCanvas.instance, "screen");
+	}
+
+	/** The Menu that the screen shown forwards keys to. */
+	public static Menu menu() throws Exception
+	{
+		return ((ScreenForwarder) screen()).menu;
+	}
+
+	public static Object field(Object owner, String name) throws Exception
+	{
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
+	public interface Condition
+	{
+		boolean holds() throws Exception;
+	}
+
+	public static void waitFor(String what, Condition c) throws Exception
+	{
+		for (int i = 0; i < 300; i++)
+		{
+			if (c.holds())
+				return;
+			Thread.sleep(50);
+		}
+		throw new AssertionError("timed out waiting for " + what);
+	}
+
+	/** Makes SeaBounty.randomInt(range) answer the given values (each below range), in turn. */
+	public static void dice(final int... values) throws Exception
+	{
+		Field f = SeaBounty.class.getDeclaredField("random");
+		f.setAccessible(true);
+		f.set(null, new Random()
+		{
+			int next = 0;
+
+			public int nextInt()
+			{
+				return values[next++ % values.length];
+			}
+		});
+	}
+
+	private static void delete(File file)
+	{
+		File[] files = file.listFiles();
+		if (files != null)
+			for (File f : files)
+				delete(f);
+		file.delete();
+	}
+}
