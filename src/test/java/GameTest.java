@@ -182,7 +182,7 @@ public class GameTest
 		Phone.press(Phone.SOFT_LEFT);
 		Phone.dice(1, 2);
 		Phone.press(Phone.SOFT_RIGHT);
-		Phone.waitFor("the person's next turn", () -> Phone.screen() instanceof ItemMenu && !SeaBounty.game.busy);
+		Phone.turnMenu();
 
 		assertSame(Phone.player(0), SeaBounty.game.currentPlayer());
 		assertEquals(5, Phone.player(1).position.index);

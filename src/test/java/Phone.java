@@ -20,6 +20,8 @@ public class Phone
 	{
 		delete(new File(System.getProperty("user.home"), ".microemulator"));
 		System.setProperty("microedition.locale", "en-US");
+		// MIDI goes to a silent output: the test machine has no sound device.
+		System.setProperty("javax.sound.midi.Synthesizer", "SilentMidi#silent");
 		restart();
 	}
 
@@ -31,11 +33,12 @@ public class Phone
 			// What a new process would start with
 			SeaBounty.hasSave = false;
 			SeaBounty.soundOn = false;
-			SeaBounty.sound = new TipManager();
 			GameCanvas.instance = null;
 		}
 		Headless.main(new String[] { "--usesystemclassloader", "--rms", "file", "--resizableDevice", "208", "208",
 			"--propertiesjad", "target/SeaBounty.jad", "SeaBounty" });
+		if (started)
+			SeaBounty.sound = new TipManager();
 		started = true;
 		waitFor("the first screen", () -> screen() instanceof MenuScreen);
 	}
@@ -47,10 +50,16 @@ public class Phone
 		press(DOWN, FIRE);
 	}
 
-	/** Sets up a game with the setup screen's keys and starts it; map is 0..3. */
+	/** A fresh phone with a new game on map 0..3, on its first turn menu. */
 	public static void newGame(int people, int computers, int map) throws Exception
 	{
 		mainMenu();
+		play(people, computers, map);
+	}
+
+	/** From the main menu, on New game: sets up a game with the setup screen's keys and starts it. */
+	public static void play(int people, int computers, int map) throws Exception
+	{
 		press(FIRE, DOWN, DOWN, LEFT, LEFT, UP);
 		for (int i = 1; i < people; i++)
 			press(RIGHT);
@@ -69,6 +78,12 @@ public class Phone
 		dice(die1 - 1, die2 - 1);
 		press(DOWN, FIRE);
 		idle();
+	}
+
+	/** Waits for a person's turn menu. */
+	public static void turnMenu() throws Exception
+	{
+		waitFor("a person's turn menu", () -> screen() instanceof ItemMenu && ((ItemMenu) screen()).menu instanceof PlayerActionMenu);
 	}
 
 	public static void idle() throws Exception
@@ -101,9 +116,11 @@ public class Phone
 		return ((ScreenForwarder) screen()).menu;
 	}
 
+	/** A field of an object, or a static one when owner is a Class. */
 	public static Object field(Object owner, String name) throws Exception
 	{
-		Field f = owner.getClass().getDeclaredField(name);
+		Class type = owner instanceof Class ? (Class) owner : owner.getClass();
+		Field f = type.getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(owner);
 	}
