@@ -1,0 +1,105 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** Issue 3: the rules a computer plays its turn by (TurnController). */
+public class ComputerTest
+{
+	/** The person rolls onto a plot of its own and ends the turn; the computer plays with these dice. */
+	private static void turn(int die1, int die2) throws Exception
+	{
+		Game.map.places[Phone.player(0).position.index + 4].targetIndex = 0;
+		Phone.roll(2, 2);
+		Phone.dice(die1 - 1, die2 - 1);
+		Phone.press(Phone.SOFT_RIGHT);
+		Phone.waitFor("the person's turn", () -> SeaBounty.game.gameOver
+			|| Phone.screen() instanceof ItemMenu && ((ItemMenu) Phone.screen()).menu instanceof PlayerActionMenu);
+	}
+
+	@Test
+	public void aComputerBuysOnlyAboveItsReserveAndBuildsBoatsOnAWholeRow() throws Exception
+	{
+		Phone.newGame(1, 1, 0);
+		Player computer = Phone.player(1);
+		Game.map.places[16].targetIndex = 1;
+		Game.map.places[19].targetIndex = 1;
+		computer.gold = 2;
+		turn(1, 1);
+		assertEquals(-1, Game.map.places[2].targetIndex);
+		assertEquals(2, computer.gold);
+
+		computer.gold = 800;
+		turn(1, 2);
+		assertEquals(1, Game.map.places[5].targetIndex);
+		assertEquals(3, Game.map.places[16].bonus);
+		assertEquals(0, Game.map.places[19].bonus);
+		assertEquals(150, computer.gold);
+	}
+
+	@Test
+	public void aComputerInDebtSellsBoatsThenPledgesOrGoesBankrupt() throws Exception
+	{
+		for (int owns = 2; owns >= 0; owns--)
+		{
+			Phone.newGame(1, 1, 0);
+			Player computer = Phone.player(1);
+			Game.map.places[2].targetIndex = 0;
+			if (owns == 2)
+			{
+				Game.map.places[16].targetIndex = 1;
+				Game.map.places[16].bonus = 1;
+			}
+			if (owns >= 1)
+				Game.map.places[19].targetIndex = 1;
+			computer.gold = 10;
+			turn(1, 1);
+
+			assertEquals(new int[] { -40, 35, 60 }[owns], computer.gold);
+			assertEquals(owns == 0, SeaBounty.game.gameOver);
+			assertEquals(owns == 0, computer.dirty);
+			assertEquals(owns == 1, Game.map.places[19].marked);
+			assertEquals(0, Game.map.places[16].bonus);
+		}
+		assertTrue(Phone.screen() instanceof Dialog);
+	}
+
+	@Test
+	public void aComputerInPrisonWaitsOrPaysWhenRichAndLeavesByRolling() throws Exception
+	{
+		Phone.newGame(1, 1, 0);
+		Player computer = Phone.player(1);
+		computer.position.index = 14;
+		computer.locked = true;
+		computer.gold = 500;
+		turn(1, 1);
+		assertTrue(computer.locked);
+		assertTrue(computer.visible);
+		assertEquals(14, computer.position.index);
+		assertEquals(500, computer.gold);
+
+		turn(1, 1);
+		assertFalse(computer.locked);
+		assertFalse(computer.visible);
+		assertEquals(16, computer.position.index);
+		assertEquals(350, computer.gold);
+
+		computer.locked = true;
+		computer.gold = 700;
+		turn(1, 1);
+		assertFalse(computer.locked);
+		assertEquals(18, computer.position.index);
+		assertEquals(500, computer.gold);
+	}
+
+	@Test
+	public void aComputerAtTheGamingHouseBetsFifty() throws Exception
+	{
+		Phone.newGame(1, 1, 2);
+		Player computer = Phone.player(1);
+		computer.position.index = 14;
+		turn(1, 1);
+		assertEquals(16, computer.position.index);
+		assertEquals(1150, computer.gold);
+		assertTrue(computer.active);
+	}
+}
