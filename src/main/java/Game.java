@@ -137,6 +137,7 @@ public class Game extends GameScreen
 	{
 		try
 		{
+			// Старая запись заменяется новой
 			restart();
 
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
