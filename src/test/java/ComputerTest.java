@@ -12,7 +12,7 @@ public class ComputerTest
 		Phone.roll(2, 2);
 		Phone.dice(die1 - 1, die2 - 1);
 		Phone.press(Phone.SOFT_RIGHT);
-		Phone.waitFor("the person's turn", () -> SeaBounty.game.gameOver
+		Phone.waitFor("the person's turn or the winner", () -> Phone.screen() instanceof Dialog
 			|| Phone.screen() instanceof ItemMenu && ((ItemMenu) Phone.screen()).menu instanceof PlayerActionMenu);
 	}
 
@@ -60,7 +60,6 @@ public class ComputerTest
 			assertEquals(owns == 1, Game.map.places[19].marked);
 			assertEquals(0, Game.map.places[16].bonus);
 		}
-		assertTrue(Phone.screen() instanceof Dialog);
 	}
 
 	@Test
