@@ -150,7 +150,8 @@ public class TradeTest
 		Phone.newGame(1, 1, 0);
 		Game.map.places[4].targetIndex = 0;
 		Game.map.places[1].targetIndex = 1;
-		ownFiveAndSevenOf(1);
+		Game.map.places[5].targetIndex = 1;
+		Game.map.places[7].targetIndex = 1;
 		for (int answer : new int[] { Phone.SOFT_LEFT, Phone.SOFT_RIGHT })
 		{
 			// to plot 4, then 7: no dialog for the person
@@ -163,12 +164,6 @@ public class TradeTest
 			assertEquals(answer == Phone.SOFT_LEFT ? 0 : 1, Game.map.places[4].targetIndex);
 			assertEquals(answer == Phone.SOFT_LEFT ? 1 : 0, Game.map.places[5].targetIndex);
 		}
-	}
-
-	private static void ownFiveAndSevenOf(int owner)
-	{
-		Game.map.places[5].targetIndex = owner;
-		Game.map.places[7].targetIndex = owner;
 	}
 
 	@Test
