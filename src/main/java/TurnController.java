@@ -130,9 +130,9 @@ public class TurnController
 						SeaBounty.game.session.addPending(8);
 						SeaBounty.game.session.addScheduled(FleetScreen.grid[sx][sj].serial);
 					}
-					// A plot that reaches the cap of 5 is left behind, and the next plot in the
-					// row takes the following upgrades.
-					if (FleetScreen.grid[sx][sj].bonus == 5)
+					// A plot at the cap of 5 is left behind, and the next plot in the row still
+					// under the cap takes the following upgrades.
+					while (sj < FleetScreen.grid[sx].length && FleetScreen.grid[sx][sj].bonus == 5)
 					{
 						++sj;
 					}

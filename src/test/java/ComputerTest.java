@@ -36,6 +36,32 @@ public class ComputerTest
 		assertEquals(150, computer.gold);
 	}
 
+	/** Issue 8: boats left after a debt, 4, 5, 0 on a row; none may pass the cap of 5. */
+	@Test
+	public void aComputerSkipsEveryPlotAtTheCapOfFiveBoats() throws Exception
+	{
+		Phone.newGame(1, 1, 0);
+		Player person = Phone.player(0), computer = Phone.player(1);
+		int[] row = { 5, 7, 9 }, boats = { 4, 5, 0 };
+		for (int i = 0; i < row.length; i++)
+		{
+			Game.map.places[row[i]].targetIndex = 1;
+			Game.map.places[row[i]].bonus = boats[i];
+		}
+		computer.position.index = 5;
+		computer.gold = 250;
+		turn(1, 1);
+		assertEquals(5, Game.map.places[5].bonus);
+		assertEquals(5, Game.map.places[7].bonus);
+		assertEquals(3, Game.map.places[9].bonus);
+		assertEquals(50, computer.gold);
+
+		int gold = person.gold;
+		Phone.roll(1, 2);
+		assertEquals(gold - 550, person.gold);
+		assertEquals(600, computer.gold);
+	}
+
 	@Test
 	public void aComputerInDebtSellsBoatsThenPledgesOrGoesBankrupt() throws Exception
 	{
