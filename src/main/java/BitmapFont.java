@@ -77,7 +77,7 @@ public class BitmapFont extends TextLayout {
                 
         		// The fallback glyph is the first '?' on any page. Failing that it is a space on
         		// page 0, and failing that glyph 0.
-        		if (fallbackPage == -1) {
+        		if (fallbackPage == -1 && glyphChars[i] != null) {
         			fallbackIndex = glyphChars[i].indexOf('?');
         			if (fallbackIndex != -1) {
         				fallbackPage = i;
@@ -86,7 +86,7 @@ public class BitmapFont extends TextLayout {
              }
     	}
     	
-		if (fallbackIndex == -1) {
+		if (fallbackIndex == -1 && glyphChars[0] != null) {
 			fallbackPage = 0;
 			fallbackIndex = glyphChars[fallbackPage].indexOf(' ');
 		}
@@ -182,7 +182,7 @@ public class BitmapFont extends TextLayout {
             return -1;
         }
         for (i = 0; i < glyphChars.length; i++) {
-            found = glyphChars[i].indexOf(c);
+            found = glyphChars[i] == null ? -1 : glyphChars[i].indexOf(c);
             if (found != -1) {
                 return found;
             }
@@ -198,7 +198,7 @@ public class BitmapFont extends TextLayout {
             return -1;
         }
         for (i = 0; i < glyphChars.length; i++) {
-            found = glyphChars[i].indexOf(c);
+            found = glyphChars[i] == null ? -1 : glyphChars[i].indexOf(c);
             if (found != -1) {
                 return i;
             }

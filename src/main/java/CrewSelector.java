@@ -54,8 +54,8 @@ public class CrewSelector extends GameScreen {
 			// and wraps back by 6.
 			if (SeaBounty.game.players.length>=5) {
 				cursor+=3;
-				if (cursor>SeaBounty.game.players.length-1) cursor-=6;
-				if (cursor<1) cursor = SeaBounty.game.players.length-1;
+				if (cursor>SeaBounty.game.players.length-1-disabledCount) cursor-=6;
+				if (cursor<1) cursor = SeaBounty.game.players.length-1-disabledCount;
 			}
 			break;		
 		}

@@ -10,7 +10,7 @@ public class CyrillicReader extends InputStreamReader {
 	}
 
 	/**
-	 * Returns -1 unchanged at end of stream, since decodeChar only remaps 128..255.
+	 * Returns -1 unchanged at end of stream, since decodeChar only remaps 168, 184 and 192..255.
 	 */
 	public int read() throws IOException {
 		return decodeChar(super.read());
@@ -33,7 +33,7 @@ public class CyrillicReader extends InputStreamReader {
 			c = 1105;
 		} else if (c == 168) {
 			c = 1025;
-		} else if (c >= 128 && c <= 255) {
+		} else if (c >= 192 && c <= 255) {
 		    c = c - 192 + 1040;
 		}
 		return c;

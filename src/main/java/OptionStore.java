@@ -44,11 +44,10 @@ public class OptionStore
                     store.setRecord(1, output.toByteArray(), 0,
                         output.toByteArray().length);
                 }
-
-                store.closeRecordStore();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            store.closeRecordStore();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,6 +111,7 @@ public class OptionStore
                     e.printStackTrace();
                 }
             }
+            store.closeRecordStore();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -70,16 +70,16 @@ public class TextWrapper
 					wordEnd = i;
 				}
 			}
-			// If the glyph or image fits, the index jumps past the whole tag.
-			if (x + w <= this.maxWidth)
+			// If the glyph or image fits, or starts the line, the index jumps past the whole tag. A
+			// single unit wider than maxWidth then stands on a line by itself.
+			if (x + w <= this.maxWidth || i == lineStart)
 			{
 				x += w;
 				i = nextIndex2;
 				continue;
 			}
-			// With no break point, the overflowing character starts the next line. A single unit
-			// wider than maxWidth then stands on a line by itself.
-			if (wordEnd == -1)
+			// With no break point inside the line, the overflowing character starts the next line.
+			if (wordEnd < lineStart)
 			{
 				lines.addElement(new RichText(richText.substring(lineStart, nextIndex), this.lookup, this.measurer));
 				lineStart = nextIndex;

@@ -197,7 +197,7 @@ public class TradeScreen extends GameScreen
 				if (mode == 0)
 				{
 					// Проверяем достаточно ли средств у игрока
-					if (trader.gold > totalGold + 100)
+					if (trader.gold >= totalGold + 100)
 						adjustOffer(-1, 100);
 				}
 				else

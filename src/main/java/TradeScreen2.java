@@ -35,6 +35,7 @@ public class TradeScreen2 extends GameScreen
             if (SeaBounty.game.soundEnabled) {
                 SeaBounty.game.session.addPending(14);
             }
+            TaskQueue.clearActive();
 
             //отмена обмена
             SeaBounty.canvas.setScreen(SeaBounty.game);
@@ -56,9 +57,8 @@ public class TradeScreen2 extends GameScreen
 
             if (SeaBounty.game.soundEnabled) {
                 SeaBounty.game.session.addPending(13);
-                // This runs only when sound is on.
-                TaskQueue.finishActive();
             }
+            TaskQueue.finishActive();
 
             SeaBounty.canvas.setScreen(SeaBounty.game);
             //Вывести сообщение.

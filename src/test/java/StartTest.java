@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
+
 import org.junit.Test;
 
 /** Issue 2: the game starts in the emulator and reaches its main menu. */
@@ -53,5 +55,22 @@ public class StartTest
 		assertTrue(shown, shown.contains("v. 1.0.0\n"));
 		Phone.press(Phone.SOFT_RIGHT);
 		assertSame(SeaBounty.mainMenu, Phone.screen());
+	}
+
+	@Test(timeout = 30000)
+	public void textIsReadWrappedAndDrawnWhateverItHolds() throws Exception
+	{
+		Phone.newGame(2, 0, 0);
+		// Windows-1251 punctuation below the letters keeps its code
+		byte[] text = { (byte) 0xAB, (byte) 0xC0, (byte) 0xFF, (byte) 0xBB };
+		assertEquals("\u00ABАя\u00BB", ResourceLoader.readStream(new ByteArrayInputStream(text)));
+
+		// a glyph or a picture wider than the line stands on a line of its own
+		int width = Math.min(SeaBounty.assets.font.measure("W"), SeaBounty.assets.boatSprites.getSprite("boat").getWidth()) - 1;
+		Drawable[] lines = new TextWrapper(SeaBounty.assets.boatSprites, SeaBounty.assets.font, width).wrap("WW <boat>W");
+		assertEquals(4, lines.length);
+
+		BitmapFont font = new BitmapFont(new String[] { "/nofont.bmf", "/font.bmf" });
+		assertEquals(SeaBounty.assets.font.measure("Sea?"), font.measure("Sea?"));
 	}
 }

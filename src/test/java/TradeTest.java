@@ -107,6 +107,8 @@ public class TradeTest
 	{
 		Phone.newGame(2, 0, 0);
 		ownFiveAndSeven();
+		// all the gold can be offered
+		Phone.player(0).gold = 100;
 		plotMenu(1, 0);
 		Phone.press(Phone.DOWN, Phone.FIRE, Phone.FIRE);
 		Phone.press(Phone.FIRE, Phone.DOWN, Phone.FIRE, Phone.SOFT_RIGHT);
@@ -116,7 +118,7 @@ public class TradeTest
 		assertEquals(SeaBounty.strings.getText("truetrade", "en"), dialogText());
 		assertEquals(1, Game.map.places[5].targetIndex);
 		assertEquals(0, Game.map.places[7].targetIndex);
-		assertEquals(700, Phone.player(0).gold);
+		assertEquals(0, Phone.player(0).gold);
 		assertEquals(900, Phone.player(1).gold);
 	}
 
@@ -160,6 +162,7 @@ public class TradeTest
 			Phone.waitFor("the computer's offer", () -> Phone.screen() instanceof TradeScreen2);
 			Phone.press(answer);
 			assertTrue(Phone.screen() instanceof Dialog);
+			assertNull(TaskQueue.activeBattle);
 			Phone.turnMenu();
 			assertEquals(answer == Phone.SOFT_LEFT ? 0 : 1, Game.map.places[4].targetIndex);
 			assertEquals(answer == Phone.SOFT_LEFT ? 1 : 0, Game.map.places[5].targetIndex);
