@@ -95,7 +95,7 @@ public class BitmapFont extends TextLayout {
 		}
     }
     
-    public int getHeight2() {
+    public int getHeight() {
         return height;
     }
     

@@ -67,7 +67,7 @@ public class Button implements Drawable {
 		  }
 		  // Centres the label vertically: with height 15 and a font height of 11, the text starts
 		  // 2 pixels below the top.
-		  this.label.draw(g, x + width / 2, y + (height - SeaBounty.assets.font.getHeight2()) / 2,
+		  this.label.draw(g, x + width / 2, y + (height - SeaBounty.assets.font.getHeight()) / 2,
 							   Graphics.HCENTER | Graphics.TOP);
 
 		  // The arrows sit just outside the left and right edges and are centred on the button's

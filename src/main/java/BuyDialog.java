@@ -14,7 +14,7 @@ public class BuyDialog extends Screen {
 		  super(parent);
 		  this.land = land;
 		  this.player = player;
-		  this.lineHeight = SeaBounty.assets.font.getHeight2() + 2;
+		  this.lineHeight = SeaBounty.assets.font.getHeight() + 2;
 		  // Room for three text lines plus 5-pixel top and bottom margins, then the type icon and
 		  // a 5-pixel gap below it. Plot types start at 1, so type 1 uses typeIcons[0].
 		  dialogHeight = lineHeight * 3 + 5 + 5;

@@ -12,7 +12,7 @@ public class CreditsScreen extends GameScreen {
 		  super(parent);
 		  // Leaves a 10-pixel margin at the top and bottom; each line takes the font height plus 2
 		  // pixels.
-		  this.linesPerPage = (GameCanvas.HEIGHT - (10) - (10)) / (font.getHeight2() + 2);
+		  this.linesPerPage = (GameCanvas.HEIGHT - (10) - (10)) / (font.getHeight() + 2);
 		  this.page = 0;
 		  ResourceLoader2 rl = new ResourceLoader2();
 		  String text = "";
@@ -130,7 +130,7 @@ public class CreditsScreen extends GameScreen {
 				itemsOnPage = items.length - page * linesPerPage;
 		  }
 		  for (int i = 0; i < itemsOnPage; i++) {
-				items[i + page * linesPerPage].draw(g, 5, i * (font.getHeight2() + 2), Graphics.LEFT | Graphics.TOP);
+				items[i + page * linesPerPage].draw(g, 5, i * (font.getHeight() + 2), Graphics.LEFT | Graphics.TOP);
 		  }
 
 		  SeaBounty.assets.font.drawText(g, (page + 1) + "/" + (1 + items.length / linesPerPage), GameCanvas.WIDTH / 2,

@@ -25,7 +25,7 @@ public class Dialog extends Screen
 		super(parent);
 		this.background = background;
 		this.width = width;
-		lineHeight = SeaBounty.assets.font.getHeight2() + 2;
+		lineHeight = SeaBounty.assets.font.getHeight() + 2;
 		// Text is wrapped inside a 5-pixel margin on each side of the box.
 		lines = new TextWrapper(SeaBounty.assets.boatSprites, SeaBounty.assets.font, width - 10).wrap(text);
 	}

@@ -119,7 +119,7 @@ public class FleetScreen extends GameScreen
     public void paint(Graphics g)
     {
         int y = 16;//отступы сверху
-        int spacing = SeaBounty.assets.font.getHeight2() + 4; //4 - интервал
+        int spacing = SeaBounty.assets.font.getHeight() + 4; //4 - интервал
 
         g.drawImage(SeaBounty.assets.mapImage, 0, 0, 0);//фон
 

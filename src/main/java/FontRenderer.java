@@ -16,7 +16,7 @@ public class FontRenderer extends TextLayout
 		this.color = color;
 	}
 
-	public int getHeight2() { return this.font.getHeight(); }
+	public int getHeight() { return this.font.getHeight(); }
 
 	public int measure(String text) {
 		return this.font.stringWidth(text); }

@@ -112,7 +112,7 @@ public class ItemMenu extends ScreenForwarder
 	private void paintCaption(Graphics g)
 	{
 		int w = SeaBounty.assets.font.measure(this.caption) + 4;
-		int h = SeaBounty.assets.font.getHeight2() + 4;
+		int h = SeaBounty.assets.font.getHeight() + 4;
 		g.setColor(19, 65, 29);
 		// The caption box sits one box height above the menu, centred on it.
 		g.fillRect(this.originX + this.width / 2 - w / 2, this.originY - 2 * h, w, h);

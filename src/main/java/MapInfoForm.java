@@ -11,7 +11,7 @@ public class MapInfoForm extends GameScreen
 	public MapInfoForm(Screen parent, GameMap map, int[] catches)
 	{
 		super(parent);
-		lineHeight = SeaBounty.assets.font.getHeight2() + 2;
+		lineHeight = SeaBounty.assets.font.getHeight() + 2;
 		this.map = map;
 		this.catches = catches;
 		// Room for four text lines plus one row of catch tiles, plus 10 px padding. With a 10 px

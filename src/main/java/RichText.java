@@ -53,7 +53,7 @@ public class RichText implements Drawable {
 		
 		// Height is the larger of the font height and the tallest sprite found; width sums every
 		// segment.
-		height = font.getHeight2();
+		height = font.getHeight();
 	    for (int i=0; i < segments.length; i++) {
 	        if (i%2==0) {
 				width += font.measure(segments[i]);

@@ -30,7 +30,7 @@ public class ScoreScreen extends GameScreen
 		loadScores();
 
 		// Считаем количество записей исходя из размера экрана 
-		rowsVisible = (GameCanvas.HEIGHT - 45) / (SeaBounty.assets.font.getHeight2() + 2);
+		rowsVisible = (GameCanvas.HEIGHT - 45) / (SeaBounty.assets.font.getHeight() + 2);
 	}
 
 	/**
@@ -258,9 +258,9 @@ public class ScoreScreen extends GameScreen
 			// Рисуем только в том случае если счет не равен нулю
 			if (scores[i + scrollOffset] > 0)
 			{
-				SeaBounty.assets.font.drawText(graphics, names[i + scrollOffset], 5, 25 + i * (SeaBounty.assets.font.getHeight2() + 2), Graphics.LEFT | Graphics.TOP);
+				SeaBounty.assets.font.drawText(graphics, names[i + scrollOffset], 5, 25 + i * (SeaBounty.assets.font.getHeight() + 2), Graphics.LEFT | Graphics.TOP);
 
-				SeaBounty.assets.font.drawText(graphics, "" + scores[i + scrollOffset], GameCanvas.WIDTH - 5, 25 + i * (SeaBounty.assets.font.getHeight2() + 2), Graphics.RIGHT | Graphics.TOP);
+				SeaBounty.assets.font.drawText(graphics, "" + scores[i + scrollOffset], GameCanvas.WIDTH - 5, 25 + i * (SeaBounty.assets.font.getHeight() + 2), Graphics.RIGHT | Graphics.TOP);
 			}
 		}
 

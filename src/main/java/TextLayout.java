@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class TextLayout
 {
-  public abstract int getHeight2();
+  public abstract int getHeight();
 
   public abstract int measure(String text);
 
