@@ -53,7 +53,7 @@ public class BuyDialog extends Screen {
 				SeaBounty.assets.font.drawText(graphics, SeaBounty.strings.getText("Yourwontbay", SeaBounty.locale),
 													GameCanvas.WIDTH / 2, y, Graphics.TOP | Graphics.HCENTER);
 				y += this.lineHeight;
-				SeaBounty.assets.font.drawText(graphics, this.land.owner.getLine(SeaBounty.locale), GameCanvas.WIDTH / 2, y,
+				SeaBounty.assets.font.drawText(graphics, this.land.name.getLine(SeaBounty.locale), GameCanvas.WIDTH / 2, y,
 													Graphics.TOP | Graphics.HCENTER);
 				y += this.lineHeight;
 				SeaBounty.assets.font.drawText(graphics, SeaBounty.strings.getText("cost", SeaBounty.locale)

@@ -131,7 +131,7 @@ public class FleetScreen extends GameScreen
         drawBoats(g);
 
         g.setColor(255, 250, 160);
-        SeaBounty.assets.font.drawText(g, grid[row][col].owner.getLine(SeaBounty.locale), 10, 2, Graphics.LEFT | Graphics.TOP); //имя
+        SeaBounty.assets.font.drawText(g, grid[row][col].name.getLine(SeaBounty.locale), 10, 2, Graphics.LEFT | Graphics.TOP); //имя
 
         SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("yourgold", SeaBounty.locale), 2, y, Graphics.LEFT | Graphics.VCENTER);
         y += spacing;

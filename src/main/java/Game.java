@@ -366,7 +366,7 @@ public class Game extends GameScreen
 
 	private void showText(Plot plot, String text)
 	{
-		floatingText = new FloatingText(plot.rows, plot.cols, text);
+		floatingText = new FloatingText(plot.labelX, plot.labelY, text);
 		floatingText.start();
 	}
 
@@ -456,7 +456,7 @@ public class Game extends GameScreen
 
 		gameOver = true;
 		soundEnabled = false;
-		String name = richest.position.info.getLine(SeaBounty.locale);
+		String name = richest.position.name.getLine(SeaBounty.locale);
 		if (richest.gold > SeaBounty.scores.lowestScore())
 			SeaBounty.scores.addScore(name, richest.gold);
 		restart();

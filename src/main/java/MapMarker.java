@@ -7,25 +7,25 @@ public class MapMarker {
 	 public int dx;
 	 public int dy;
 	 public int type;
-	 public LocalizedText info;
+	 public LocalizedText name;
 
 	 public MapMarker(int x, int y, int type) {
 		  this.x = x;
 		  this.y = y;
 		  this.type = type;
-		  // Types outside 0 to 3 leave info null.
+		  // Types outside 0 to 3 leave name null.
 		  switch (type) {
 				case 0:
-					 this.info = new LocalizedText("name", new String[] {"ru\u0427\u0415\u0420\u0415\u041f", "enSKULL"});
+					 this.name = new LocalizedText("name", new String[] {"ru\u0427\u0415\u0420\u0415\u041f", "enSKULL"});
 					 break;
 				case 1:
-					 this.info = new LocalizedText("name", new String[] {"ru\u0421\u0423\u041d\u0414\u0423\u041a", "enCHEST"});
+					 this.name = new LocalizedText("name", new String[] {"ru\u0421\u0423\u041d\u0414\u0423\u041a", "enCHEST"});
 					 break;
 				case 2:
-					 this.info = new LocalizedText("name", new String[] {"ru\u041a\u041e\u0421\u0422\u0418", "enBONES"});
+					 this.name = new LocalizedText("name", new String[] {"ru\u041a\u041e\u0421\u0422\u0418", "enBONES"});
 					 break;
 				case 3:
-					 this.info = new LocalizedText("name", new String[] {"ru\u0417\u0412\u0415\u0417\u0414\u0410", "enSTAR"});
+					 this.name = new LocalizedText("name", new String[] {"ru\u0417\u0412\u0415\u0417\u0414\u0410", "enSTAR"});
 					 break;
 				default:
 					 break;

@@ -5,11 +5,11 @@ public class Plot {
 	public int kind;
 	public static int count = 0;
 	public int serial;
-	public LocalizedText owner;
+	public LocalizedText name;
 	public int x;
 	public int y;
-	public int rows;
-	public int cols;
+	public int labelX;
+	public int labelY;
 	private boolean selected;
 	public static int size = 10;
 	public int targetIndex = -1;
@@ -56,16 +56,16 @@ public class Plot {
 		return price;
 	}
 
-	public Plot(int type, LocalizedText owner, int x, int y, int rows, int cols) {
+	public Plot(int type, LocalizedText name, int x, int y, int labelX, int labelY) {
 		// Serials come from a shared counter, so each plot gets a unique serial in creation order.
 		this.serial = Plot.count;
 		Plot.count++;	// increment count, so next plot will have bigger serial
 		this.x = x;
 		this.y = y;
-		this.rows = rows;
-		this.cols = cols;
+		this.labelX = labelX;
+		this.labelY = labelY;
 		this.type = type;
-		this.owner = owner;
+		this.name = name;
 		// The shared plot size is read from the tenth land image, so loadGame must have run first.
 		Plot.size = SeaBounty.assets.landImages[9].getWidth();
 		this.selected = false;

@@ -188,7 +188,7 @@ public class TurnController
 			pe.gold -= 100;
 			SeaBounty.game.session.addPending(5);
 			// The "-100" floats above the map plot that matches the player's position.
-			SeaBounty.game.floatingText = new FloatingText(Game.map.places[pe.position.index].rows, Game.map.places[pe.position.index].cols, "-100");
+			SeaBounty.game.floatingText = new FloatingText(Game.map.places[pe.position.index].labelX, Game.map.places[pe.position.index].labelY, "-100");
 			SeaBounty.game.floatingText.start();
 			TurnController.startTurn(pe);
 			return;
