@@ -122,7 +122,7 @@ public class Game extends GameScreen
 		{
 			players[i] = new Player(i < humans ? 0 : 1);
 			players[i].ownerId = i;
-			players[i].gold = map.mapWidth;
+			players[i].gold = map.startGold;
 		}
 		map.placePlayers(players);
 		startBoard();
@@ -263,8 +263,8 @@ public class Game extends GameScreen
 					// Проход через старт
 					if (p.position.index == 0)
 					{
-						p.gold += map.mapHeight;
-						showText(map.places[0], "+" + map.mapHeight);
+						p.gold += map.startPay;
+						showText(map.places[0], "+" + map.startPay);
 					}
 					refresh();
 					try
@@ -345,7 +345,7 @@ public class Game extends GameScreen
 				p.visible = false;
 				break;
 			case 16:
-				int due = Math.max(p.gold, 0) * map.spacing / 100;
+				int due = Math.max(p.gold, 0) * map.taxPercent / 100;
 				p.gold -= due;
 				showText(plot, "-" + due);
 				break;

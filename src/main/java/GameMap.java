@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Graphics;
  */
 public class GameMap {
 	 public Plot[] places;
-	 public int mapWidth;
-	 public int mapHeight;
-	 public int spacing;
+	 public int startGold;
+	 public int startPay;
+	 public int taxPercent;
 	 public String mapName;
 
 	 public GameMap() {

@@ -4,10 +4,10 @@
  */
 public class MapFourLocations extends GameMap {
 	public MapFourLocations() {
-		this.mapWidth = 1500;
-		this.spacing = 10;
+		this.startGold = 1500;
+		this.taxPercent = 10;
 		this.mapName = "map4";
-		this.mapHeight = 200;
+		this.startPay = 200;
 		// The array length must equal the number of assignments below. Adding an entry without
 		// enlarging it throws ArrayIndexOutOfBoundsException, and enlarging it without filling the
 		// new slot leaves a null entry.

@@ -54,8 +54,7 @@ public class MapInfoForm extends GameScreen
 		SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText(map.mapName, SeaBounty.locale), GameCanvas.WIDTH / 2, infoTop, Graphics.TOP | Graphics.HCENTER);
 		infoTop += lineHeight;
 		
-		// The value appended after the "StartGold" label is map.mapWidth.
-		SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("StartGold", SeaBounty.locale) + ":" + map.mapWidth, GameCanvas.WIDTH / 2, infoTop, Graphics.TOP | Graphics.HCENTER);
+		SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("StartGold", SeaBounty.locale) + ":" + map.startGold, GameCanvas.WIDTH / 2, infoTop, Graphics.TOP | Graphics.HCENTER);
 		infoTop += lineHeight;
 		
 		SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("YouFish", SeaBounty.locale), GameCanvas.WIDTH / 2, infoTop, Graphics.TOP | Graphics.HCENTER);

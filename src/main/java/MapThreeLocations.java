@@ -3,10 +3,10 @@
  */
 public class MapThreeLocations extends GameMap {
 	public MapThreeLocations() {
-		this.mapWidth = 1200;
-		this.spacing = 8;
+		this.startGold = 1200;
+		this.taxPercent = 8;
 		this.mapName = "map3";
-		this.mapHeight = 200;
+		this.startPay = 200;
 		// The array length must equal the assignment count of 32. Any mismatch leaves either a
 		// null slot or an index exception.
 		this.places = new Plot[32];

@@ -5,10 +5,10 @@ public class MapTwoLocations extends GameMap
 {
   public MapTwoLocations()
   {
-    this.mapWidth = 1200;
-    this.spacing = 8;
+    this.startGold = 1200;
+    this.taxPercent = 8;
     this.mapName = "map2";
-    this.mapHeight = 200;
+    this.startPay = 200;
     // The length must match the 30 assignments below. A larger array leaves null slots, and a
     // smaller one throws on the last assignment.
     this.places = new Plot[30];

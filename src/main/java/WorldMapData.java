@@ -5,10 +5,10 @@
 public class WorldMapData extends GameMap {
 
 	 public WorldMapData() {
-		  this.mapWidth = 800;
-		  this.spacing = 8;
+		  this.startGold = 800;
+		  this.taxPercent = 8;
 		  this.mapName = "map1";
-		  this.mapHeight = 75;
+		  this.startPay = 75;
 		  this.places = new Plot[20];
 		  // The first argument is the plot type. BuyDialog reads typeIcons[type - 1], so every
 		  // type must be at least 1. Each language string starts with its two-letter locale
