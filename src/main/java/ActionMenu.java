@@ -7,7 +7,7 @@ public class ActionMenu extends Menu {
 	}
 
 	/**
-	 * Entry 0 hides the player and resets wins, entry 1 selects it, entry 2 ends the turn after
+	 * Entry 0 walks free after a served turn and resets wins, entry 1 pays the fine, entry 2 ends the turn after
 	 * returning to the game screen.
 	 */
 	public void onSelect(int entry) {
@@ -17,12 +17,12 @@ public class ActionMenu extends Menu {
                 SeaBounty.game.session.addPending(7);
                 player.wins = 0;
 		    }
-			player.visible = false;
+			player.servedTurn = false;
 			player.wins = 0;
     		SeaBounty.canvas.setScreen(SeaBounty.game);
 			break;
 		case 1:
-			SeaBounty.game.selectPlayer(player);
+			SeaBounty.game.payFine(player);
             if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(5);
     		SeaBounty.canvas.setScreen(SeaBounty.game);
 			break;

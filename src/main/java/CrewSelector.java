@@ -11,7 +11,7 @@ public class CrewSelector extends GameScreen {
 	public TradeScreen menu2; 
 	private int selectedIndex = 0;
 	/**
-	 * Counts dirty or shipless players, which paint skips; the cursor bound subtracts this.
+	 * Counts bankrupt or shipless players, which paint skips; the cursor bound subtracts this.
 	 */
 	private int disabledCount = 0;
 	
@@ -22,7 +22,7 @@ public class CrewSelector extends GameScreen {
 		this.menu2 = menu2;	
 		
 		for (int i=0; i < SeaBounty.game.players.length; i++) {
-			if (SeaBounty.game.players[i].dirty||
+			if (SeaBounty.game.players[i].bankrupt||
 					FleetScreen.countOwned(SeaBounty.game.players[i])==0)
 				disabledCount++;
 		}
@@ -78,7 +78,7 @@ public class CrewSelector extends GameScreen {
 		int x = GameCanvas.WIDTH/2-35, y = GameCanvas.HEIGHT/2-27;
 	    for (int i=0; i < SeaBounty.game.players.length; i++) {
 			if (SeaBounty.game.players[i].ownerId!=filterType &&
-				SeaBounty.game.players[i].dirty==false && 
+				SeaBounty.game.players[i].bankrupt==false && 
 				FleetScreen.countOwned(SeaBounty.game.players[i])>0 ) {
 				armadaIndex++;
 

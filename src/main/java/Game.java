@@ -56,9 +56,9 @@ public class Game extends GameScreen
 				players[i].ownerId = i;
 				players[i].gold = in.readInt();
 				moveToken(players[i], in.readInt());
-				players[i].locked = in.readBoolean();
-				players[i].visible = in.readBoolean();
-				players[i].dirty = in.readBoolean();
+				players[i].inPrison = in.readBoolean();
+				players[i].servedTurn = in.readBoolean();
+				players[i].bankrupt = in.readBoolean();
 			}
 			for (int i = 0; i < map.places.length; i++)
 			{
@@ -152,9 +152,9 @@ public class Game extends GameScreen
 				out.writeInt(players[i].typeId);
 				out.writeInt(players[i].gold);
 				out.writeInt(players[i].position.index);
-				out.writeBoolean(players[i].locked);
-				out.writeBoolean(players[i].visible);
-				out.writeBoolean(players[i].dirty);
+				out.writeBoolean(players[i].inPrison);
+				out.writeBoolean(players[i].servedTurn);
+				out.writeBoolean(players[i].bankrupt);
 			}
 			for (int i = 0; i < map.places.length; i++)
 			{
@@ -223,7 +223,7 @@ public class Game extends GameScreen
 		{
 			public void run()
 			{
-				if (p.locked)
+				if (p.inPrison)
 					TurnController.chargeFee(p);
 				else
 					TurnController.startTurn(p);
@@ -240,7 +240,7 @@ public class Game extends GameScreen
 		rolled = true;
 		dice1 = SeaBounty.randomInt(6) + 1;
 		dice2 = SeaBounty.randomInt(6) + 1;
-		currentPlayer().locked = false;
+		currentPlayer().inPrison = false;
 		refresh();
 	}
 
@@ -341,8 +341,8 @@ public class Game extends GameScreen
 					if (map.places[i].type == 14)
 						moveToken(p, i);
 				}
-				p.locked = true;
-				p.visible = false;
+				p.inPrison = true;
+				p.servedTurn = false;
 				break;
 			case 16:
 				int due = Math.max(p.gold, 0) * map.taxPercent / 100;
@@ -382,15 +382,15 @@ public class Game extends GameScreen
 		{
 			current = (current + 1) % players.length;
 		}
-		while (players[current].dirty);
+		while (players[current].bankrupt);
 
 		rolled = false;
 		Player p = currentPlayer();
 
-		if (p.typeId == 0 && p.locked)
+		if (p.typeId == 0 && p.inPrison)
 		{
 			ItemMenu menu = new ItemMenu(null, this, new ActionMenu(new ResourceLoader2(), "/prison_menu", p), GameCanvas.WIDTH / 2, GameCanvas.HEIGHT / 2, 100, 3);
-			menu.items[0].setEnabled(p.visible);
+			menu.items[0].setEnabled(p.servedTurn);
 			menu.items[1].setEnabled(p.gold >= 100);
 			SeaBounty.canvas.setScreen(menu);
 			return;
@@ -398,7 +398,7 @@ public class Game extends GameScreen
 		showMenu();
 	}
 
-	public void selectPlayer(Player p)
+	public void payFine(Player p)
 	{
 		p.gold -= 100;
 	}
@@ -408,7 +408,7 @@ public class Game extends GameScreen
 	 */
 	public void notifyNoFunds()
 	{
-		currentPlayer().visible = true;
+		currentPlayer().servedTurn = true;
 		nextPlayer();
 	}
 
@@ -425,7 +425,7 @@ public class Game extends GameScreen
 	public void bankrupt()
 	{
 		Player p = currentPlayer();
-		p.dirty = true;
+		p.bankrupt = true;
 
 		for (int i = 0; i < map.places.length; i++)
 		{
@@ -442,7 +442,7 @@ public class Game extends GameScreen
 		Player richest = null;
 		for (int i = 0; i < players.length; i++)
 		{
-			if (players[i].dirty)
+			if (players[i].bankrupt)
 				continue;
 			left++;
 			if (players[i].typeId == 0)
@@ -534,7 +534,7 @@ public class Game extends GameScreen
 		}
 		for (int i = 0; i < players.length; i++)
 		{
-			if (!players[i].dirty)
+			if (!players[i].bankrupt)
 				players[i].position.draw(g);
 		}
 	}

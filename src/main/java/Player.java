@@ -16,20 +16,20 @@ public class Player
      */
     public int ownerId; //игрок номер
     public int wins = 0;
-    public boolean locked;
+    public boolean inPrison;
     public boolean selected;
-    public boolean visible;
+    public boolean servedTurn;
     public boolean active;
-    public boolean dirty;
+    public boolean bankrupt;
 
     public Player(int type)
     {
         typeId = type;
-        locked = false;
+        inPrison = false;
         selected = false;
-        visible = false;
+        servedTurn = false;
         active = false;
-        dirty = false;
+        bankrupt = false;
     }
 
     public void setPosition(int x, int y, int heading)

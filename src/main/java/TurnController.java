@@ -168,14 +168,14 @@ public class TurnController
 	}
 
 	/**
-	 * A visible player loses the turn and becomes hidden again. Otherwise a player with more than
+	 * A player who has served a turn in prison walks free and rolls. Otherwise a player with more than
 	 * 600 gold pays 100 and plays on.
 	 */
 	public static void chargeFee(Player pe)
 	{
-		if (pe.visible)
+		if (pe.servedTurn)
 		{
-			pe.visible = false;
+			pe.servedTurn = false;
 			pe.wins = 0;
 			SeaBounty.game.session.addPending(7);
 			SeaBounty.game.session.addPending(1);

@@ -82,7 +82,7 @@ public class ComputerTest
 
 			assertEquals(new int[] { -40, 35, 60 }[owns], computer.gold);
 			assertEquals(owns == 0, SeaBounty.game.gameOver);
-			assertEquals(owns == 0, computer.dirty);
+			assertEquals(owns == 0, computer.bankrupt);
 			assertEquals(owns == 1, Game.map.places[19].marked);
 			assertEquals(0, Game.map.places[16].bonus);
 		}
@@ -94,24 +94,24 @@ public class ComputerTest
 		Phone.newGame(1, 1, 0);
 		Player computer = Phone.player(1);
 		computer.position.index = 14;
-		computer.locked = true;
+		computer.inPrison = true;
 		computer.gold = 500;
 		turn(1, 1);
-		assertTrue(computer.locked);
-		assertTrue(computer.visible);
+		assertTrue(computer.inPrison);
+		assertTrue(computer.servedTurn);
 		assertEquals(14, computer.position.index);
 		assertEquals(500, computer.gold);
 
 		turn(1, 1);
-		assertFalse(computer.locked);
-		assertFalse(computer.visible);
+		assertFalse(computer.inPrison);
+		assertFalse(computer.servedTurn);
 		assertEquals(16, computer.position.index);
 		assertEquals(350, computer.gold);
 
-		computer.locked = true;
+		computer.inPrison = true;
 		computer.gold = 700;
 		turn(1, 1);
-		assertFalse(computer.locked);
+		assertFalse(computer.inPrison);
 		assertEquals(18, computer.position.index);
 		assertEquals(500, computer.gold);
 	}

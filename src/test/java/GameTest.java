@@ -103,8 +103,8 @@ public class GameTest
 		Phone.roll(3, 3);
 		Player p = Phone.player(0);
 		assertEquals(14, p.position.index);
-		assertTrue(p.locked);
-		assertFalse(p.visible);
+		assertTrue(p.inPrison);
+		assertFalse(p.servedTurn);
 	}
 
 	@Test
@@ -146,7 +146,7 @@ public class GameTest
 		assertFalse(prison.items[0].enabled);
 		assertTrue(prison.items[1].enabled);
 		Phone.press(Phone.DOWN, Phone.FIRE);
-		assertTrue(Phone.player(0).visible);
+		assertTrue(Phone.player(0).servedTurn);
 		assertSame(Phone.player(1), SeaBounty.game.currentPlayer());
 
 		Phone.roll(1, 1);
@@ -155,7 +155,7 @@ public class GameTest
 		assertTrue(prison.items[0].enabled);
 		Phone.press(Phone.FIRE, Phone.SOFT_RIGHT);
 		Phone.roll(1, 1);
-		assertFalse(Phone.player(0).locked);
+		assertFalse(Phone.player(0).inPrison);
 		assertEquals(16, Phone.player(0).position.index);
 		assertEquals(800, Phone.player(0).gold);
 	}
@@ -171,7 +171,7 @@ public class GameTest
 		Phone.press(Phone.FIRE, Phone.SOFT_RIGHT);
 		Phone.roll(1, 1);
 		assertEquals(700, Phone.player(0).gold);
-		assertFalse(Phone.player(0).locked);
+		assertFalse(Phone.player(0).inPrison);
 	}
 
 	@Test
@@ -202,7 +202,7 @@ public class GameTest
 		assertEquals(-45, Phone.player(0).gold);
 		Phone.press(Phone.SOFT_RIGHT);
 		assertTrue(SeaBounty.game.gameOver);
-		assertTrue(Phone.player(0).dirty);
+		assertTrue(Phone.player(0).bankrupt);
 		assertEquals(-1, Game.map.places[5].targetIndex);
 		assertFalse(Game.map.places[5].marked);
 
