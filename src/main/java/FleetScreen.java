@@ -102,7 +102,7 @@ public class FleetScreen extends GameScreen
         // toggle below always leaves exactly one plot selected.
         for (int x = 0; x < FleetScreen.grid.length; x++) {//показать свои поставщики
             for (int y = 0; y < FleetScreen.grid[x].length; y++) {
-                if (FleetScreen.grid[x][y].targetIndex == player.ownerId) {
+                if (FleetScreen.grid[x][y].ownerId == player.ownerId) {
                     FleetScreen.grid[x][y].highlighted = true;
                     FleetScreen.grid[x][y].clearSelection();
                 } else {
@@ -160,7 +160,7 @@ public class FleetScreen extends GameScreen
         }
 
         //Рисуем название компании
-        if (grid[row][col].targetIndex == -1) {
+        if (grid[row][col].ownerId == -1) {
             SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("nobody", SeaBounty.locale),
                 2, y, 0); //ничейный
             y += spacing;
@@ -170,9 +170,9 @@ public class FleetScreen extends GameScreen
                 ":", 2, y, Graphics.LEFT | Graphics.VCENTER);
             int width = SeaBounty.assets.font.measure(SeaBounty.strings.getText("holder",
                 SeaBounty.locale));
-            // The owner is drawn by the marker of the player whose index is targetIndex, placed
+            // The owner is drawn by the marker of the player whose index is ownerId, placed
             // just past the measured "holder" label plus a 5+2 pixel gap.
-            SeaBounty.game.players[grid[row][col].targetIndex].position.drawAt(g,
+            SeaBounty.game.players[grid[row][col].ownerId].position.drawAt(g,
                 width + 5 + 2, y, Graphics.LEFT | Graphics.VCENTER);
             y += spacing;
         }
@@ -235,7 +235,7 @@ public class FleetScreen extends GameScreen
             // On the player's own plot: items 1 and 2 exclude each other by whether bonus is zero,
             // and item 0 needs bonus below 5, an unmarked plot, the whole group owned and enough
             // gold for threshold.
-            if (grid[row][col].targetIndex == player.ownerId) {
+            if (grid[row][col].ownerId == player.ownerId) {
                 if (grid[row][col].type >= 9) {
                     itemMenu.items[0].setEnabled(false);
                     itemMenu.items[1].setEnabled(false);
@@ -336,7 +336,7 @@ public class FleetScreen extends GameScreen
         int count = 0;
 
         for (int i = 0; i < grid[cat].length; i++) {
-            if (grid[cat][i].targetIndex == p.ownerId) {
+            if (grid[cat][i].ownerId == p.ownerId) {
                 count++;
             }
         }
@@ -355,7 +355,7 @@ public class FleetScreen extends GameScreen
             for (int x = 0; x < grid[y].length; x++) {
                 Plot plot = grid[y][x];
 
-                if (plot.targetIndex == p.ownerId && !plot.marked) {
+                if (plot.ownerId == p.ownerId && !plot.marked) {
                     count++;
                 }
             }

@@ -62,7 +62,7 @@ public class Game extends GameScreen
 			}
 			for (int i = 0; i < map.places.length; i++)
 			{
-				map.places[i].targetIndex = in.readInt();
+				map.places[i].ownerId = in.readInt();
 				map.places[i].bonus = in.readInt();
 				map.places[i].marked = in.readBoolean();
 			}
@@ -158,7 +158,7 @@ public class Game extends GameScreen
 			}
 			for (int i = 0; i < map.places.length; i++)
 			{
-				out.writeInt(map.places[i].targetIndex);
+				out.writeInt(map.places[i].ownerId);
 				out.writeInt(map.places[i].bonus);
 				out.writeBoolean(map.places[i].marked);
 			}
@@ -302,19 +302,19 @@ public class Game extends GameScreen
 
 		if (plot.type <= 10)
 		{
-			if (plot.targetIndex == -1)
+			if (plot.ownerId == -1)
 			{
 				if (p.typeId == 0)
 					SeaBounty.canvas.setScreen(new BuyDialog(this, plot, p));
 				else
 					TurnController.fireAt(p, plot);
 			}
-			else if (plot.targetIndex != p.ownerId)
+			else if (plot.ownerId != p.ownerId)
 			{
 				// Аренда владельцу
 				int rent = plot.income();
 				p.gold -= rent;
-				players[plot.targetIndex].gold += rent;
+				players[plot.ownerId].gold += rent;
 				showText(plot, "-" + rent);
 			}
 			return;
@@ -415,7 +415,7 @@ public class Game extends GameScreen
 	public void buyLand(Player p, Plot plot)
 	{
 		p.gold -= plot.baseValue;
-		plot.targetIndex = p.ownerId;
+		plot.ownerId = p.ownerId;
 	}
 
 	/**
@@ -429,9 +429,9 @@ public class Game extends GameScreen
 
 		for (int i = 0; i < map.places.length; i++)
 		{
-			if (map.places[i].targetIndex == p.ownerId)
+			if (map.places[i].ownerId == p.ownerId)
 			{
-				map.places[i].targetIndex = -1;
+				map.places[i].ownerId = -1;
 				map.places[i].bonus = 0;
 				map.places[i].marked = false;
 			}

@@ -12,7 +12,7 @@ public class Player
     public int heading;
     public int gold; //ресурсов в наличии
     /**
-     * Compared with Plot.targetIndex for ownership and used as an index into game.players.
+     * Compared with Plot.ownerId for ownership and used as an index into game.players.
      */
     public int ownerId; //игрок номер
     public int wins = 0;

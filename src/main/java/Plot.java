@@ -12,7 +12,7 @@ public class Plot {
 	public int labelY;
 	private boolean selected;
 	public static int size = 10;
-	public int targetIndex = -1;
+	public int ownerId = -1;
 	public int bonus = 0;
 	public boolean marked = false;
 	public boolean highlighted = false;
@@ -41,15 +41,15 @@ public class Plot {
 	 */
 	public int income() {
 		int price = 0;
-		if (targetIndex != -1 && !marked) {
+		if (ownerId != -1 && !marked) {
 			if (type < 9) {
 				int t = 0;
-				if (FleetScreen.countOwnedIn(kind, SeaBounty.game.players[targetIndex]) == FleetScreen.grid[kind].length)
+				if (FleetScreen.countOwnedIn(kind, SeaBounty.game.players[ownerId]) == FleetScreen.grid[kind].length)
 					t = 1;
 				
 				price = incomeTable[type - 1][t + bonus];
 			} else {
-				int t = FleetScreen.countOwnedIn(kind, SeaBounty.game.players[targetIndex]);
+				int t = FleetScreen.countOwnedIn(kind, SeaBounty.game.players[ownerId]);
 				price = t * baseValue / 2;				
 			}
 		}

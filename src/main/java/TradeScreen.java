@@ -353,7 +353,7 @@ public class TradeScreen extends GameScreen
 			Game.map.places[i].highlighted = false;
 			Game.map.places[i].clearSelection();
 
-			if (Game.map.places[i].targetIndex == player.ownerId)
+			if (Game.map.places[i].ownerId == player.ownerId)
 			{
 				if (Game.map.places[i].marked)
 					continue;
@@ -480,7 +480,7 @@ public class TradeScreen extends GameScreen
 	}
 
 	/**
-	 * Both gold sides move in full, and items change owner by setting targetIndex. Null arrays and
+	 * Both gold sides move in full, and items change owner by setting ownerId. Null arrays and
 	 * null slots are skipped.
 	 */
 	public static void applyTrade(Player _buyer, Player _counterparty, Plot[] _savedOffer, Plot[] _counterOffer, int _savedGold, int _counterGold)
@@ -504,7 +504,7 @@ public class TradeScreen extends GameScreen
 				if (_savedOffer[i] == null)
 					continue;
 
-				_savedOffer[i].targetIndex = _counterparty.ownerId;
+				_savedOffer[i].ownerId = _counterparty.ownerId;
 			}
 		}
 
@@ -520,7 +520,7 @@ public class TradeScreen extends GameScreen
 				if (_counterOffer[i] == null)
 					continue;
 
-				_counterOffer[i].targetIndex = _buyer.ownerId;
+				_counterOffer[i].ownerId = _buyer.ownerId;
 			}
 		}
 

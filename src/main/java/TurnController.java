@@ -270,7 +270,7 @@ public class TurnController
 		int best = 0;
 		for (int i = 0; i < Game.map.places.length; ++i)
 		{
-			if (Game.map.places[i].targetIndex == pe.ownerId || Game.map.places[i].income() <= best)
+			if (Game.map.places[i].ownerId == pe.ownerId || Game.map.places[i].income() <= best)
 				continue;
 			best = Game.map.places[i].income();
 		}
@@ -305,7 +305,7 @@ public class TurnController
 		int i;
 		for (i = 0; i < Game.map.places.length; ++i)
 		{
-			if (Game.map.places[i].targetIndex != pe.ownerId || Game.map.places[i].bonus <= 0)
+			if (Game.map.places[i].ownerId != pe.ownerId || Game.map.places[i].bonus <= 0)
 				continue;
 			SeaBounty.game.session.addPending(9);
 			SeaBounty.game.session.addScheduled(Game.map.places[i].serial);
@@ -315,7 +315,7 @@ public class TurnController
 		}
 		for (i = 0; i < Game.map.places.length; ++i)
 		{
-			if (Game.map.places[i].targetIndex != pe.ownerId || Game.map.places[i].marked)
+			if (Game.map.places[i].ownerId != pe.ownerId || Game.map.places[i].marked)
 				continue;
 			Game.map.places[i].marked = true;
 			pe.gold += Game.map.places[i].baseValue / 2;
@@ -334,7 +334,7 @@ public class TurnController
 	{
 		for (int i = 0; i < Game.map.places.length; ++i)
 		{
-			if (!Game.map.places[i].marked || Game.map.places[i].targetIndex != pe.ownerId || pe.gold <= Game.map.places[i].baseValue)
+			if (!Game.map.places[i].marked || Game.map.places[i].ownerId != pe.ownerId || pe.gold <= Game.map.places[i].baseValue)
 				continue;
 			SeaBounty.game.session.addPending(11);
 			SeaBounty.game.session.addScheduled(Game.map.places[i].serial);
@@ -363,7 +363,7 @@ public class TurnController
 			{
 				for (int j = 0; j < FleetScreen.grid[i].length; ++j)
 				{
-					if (FleetScreen.grid[i][j].targetIndex == pe.ownerId || FleetScreen.grid[i][j].targetIndex == -1 || FleetScreen.grid[i][j].marked)
+					if (FleetScreen.grid[i][j].ownerId == pe.ownerId || FleetScreen.grid[i][j].ownerId == -1 || FleetScreen.grid[i][j].marked)
 						continue;
 					// If several plots qualify, the last one found in the row is used.
 					homePlots[0] = FleetScreen.grid[i][j];
@@ -380,7 +380,7 @@ public class TurnController
 							continue;
 						for (int m = 0; m < FleetScreen.grid[k].length; ++m)
 						{
-							if (FleetScreen.grid[k][m].targetIndex != pe.ownerId || FleetScreen.grid[k][m].marked)
+							if (FleetScreen.grid[k][m].ownerId != pe.ownerId || FleetScreen.grid[k][m].marked)
 								continue;
 							if (!t)
 							{
@@ -402,17 +402,17 @@ public class TurnController
 			return false;
 		Model battle = new Model(pe.ownerId,0,
 			new int[]{awayPlots[0].serial, awayPlots[1].serial},
-			SeaBounty.game.players[homePlots[0].targetIndex].ownerId,0,
+			SeaBounty.game.players[homePlots[0].ownerId].ownerId,0,
 			new int[]{homePlots[0].serial});
 		SeaBounty.game.session.setActive(battle);
 		// A target of type 0 is shown a trade screen. A target of type 1 answers straight away
 		// through applyPendingMove.
-		if (SeaBounty.game.players[homePlots[0].targetIndex].typeId == 0)
+		if (SeaBounty.game.players[homePlots[0].ownerId].typeId == 0)
 		{
-			TradeScreen2 ts = new TradeScreen2(SeaBounty.game, awayPlots, 0, homePlots, 0, pe, SeaBounty.game.players[homePlots[0].targetIndex]);
+			TradeScreen2 ts = new TradeScreen2(SeaBounty.game, awayPlots, 0, homePlots, 0, pe, SeaBounty.game.players[homePlots[0].ownerId]);
 			SeaBounty.canvas.setScreen(ts);
 		}
-		if (SeaBounty.game.players[homePlots[0].targetIndex].typeId == 1)
+		if (SeaBounty.game.players[homePlots[0].ownerId].typeId == 1)
 		{
 			TurnController.applyPendingMove();
 		}

@@ -8,7 +8,7 @@ public class ComputerTest
 	/** The person rolls onto a plot of its own and ends the turn; the computer plays with these dice. */
 	private static void turn(int die1, int die2) throws Exception
 	{
-		Game.map.places[Phone.player(0).position.index + 4].targetIndex = 0;
+		Game.map.places[Phone.player(0).position.index + 4].ownerId = 0;
 		Phone.roll(2, 2);
 		Phone.dice(die1 - 1, die2 - 1);
 		Phone.press(Phone.SOFT_RIGHT);
@@ -21,16 +21,16 @@ public class ComputerTest
 	{
 		Phone.newGame(1, 1, 0);
 		Player computer = Phone.player(1);
-		Game.map.places[16].targetIndex = 1;
-		Game.map.places[19].targetIndex = 1;
+		Game.map.places[16].ownerId = 1;
+		Game.map.places[19].ownerId = 1;
 		computer.gold = 2;
 		turn(1, 1);
-		assertEquals(-1, Game.map.places[2].targetIndex);
+		assertEquals(-1, Game.map.places[2].ownerId);
 		assertEquals(2, computer.gold);
 
 		computer.gold = 800;
 		turn(1, 2);
-		assertEquals(1, Game.map.places[5].targetIndex);
+		assertEquals(1, Game.map.places[5].ownerId);
 		assertEquals(3, Game.map.places[16].bonus);
 		assertEquals(0, Game.map.places[19].bonus);
 		assertEquals(150, computer.gold);
@@ -45,7 +45,7 @@ public class ComputerTest
 		int[] row = { 5, 7, 9 }, boats = { 4, 5, 0 };
 		for (int i = 0; i < row.length; i++)
 		{
-			Game.map.places[row[i]].targetIndex = 1;
+			Game.map.places[row[i]].ownerId = 1;
 			Game.map.places[row[i]].bonus = boats[i];
 		}
 		computer.position.index = 5;
@@ -69,14 +69,14 @@ public class ComputerTest
 		{
 			Phone.newGame(1, 1, 0);
 			Player computer = Phone.player(1);
-			Game.map.places[2].targetIndex = 0;
+			Game.map.places[2].ownerId = 0;
 			if (owns == 2)
 			{
-				Game.map.places[16].targetIndex = 1;
+				Game.map.places[16].ownerId = 1;
 				Game.map.places[16].bonus = 1;
 			}
 			if (owns >= 1)
-				Game.map.places[19].targetIndex = 1;
+				Game.map.places[19].ownerId = 1;
 			computer.gold = 10;
 			turn(1, 1);
 

@@ -42,7 +42,7 @@ public class GameTest
 		assertEquals(5, Phone.player(0).position.index);
 		assertTrue(Phone.screen() instanceof BuyDialog);
 		Phone.press(Phone.SOFT_RIGHT);
-		assertEquals(0, Game.map.places[5].targetIndex);
+		assertEquals(0, Game.map.places[5].ownerId);
 		assertEquals(750, Phone.player(0).gold);
 
 		Phone.press(Phone.SOFT_RIGHT);
@@ -58,7 +58,7 @@ public class GameTest
 		Phone.newGame(2, 0, 0);
 		Phone.roll(2, 3);
 		Phone.press(Phone.SOFT_LEFT);
-		assertEquals(-1, Game.map.places[5].targetIndex);
+		assertEquals(-1, Game.map.places[5].ownerId);
 		assertEquals(800, Phone.player(0).gold);
 
 		Phone.press(Phone.SOFT_RIGHT);
@@ -66,7 +66,7 @@ public class GameTest
 		Phone.roll(3, 4);
 		Phone.press(Phone.SOFT_RIGHT);
 		assertSame(SeaBounty.game, Phone.screen());
-		assertEquals(-1, Game.map.places[7].targetIndex);
+		assertEquals(-1, Game.map.places[7].ownerId);
 		assertEquals(20, Phone.player(1).gold);
 	}
 
@@ -186,7 +186,7 @@ public class GameTest
 
 		assertSame(Phone.player(0), SeaBounty.game.currentPlayer());
 		assertEquals(5, Phone.player(1).position.index);
-		assertEquals(1, Game.map.places[5].targetIndex);
+		assertEquals(1, Game.map.places[5].ownerId);
 		assertEquals(750, Phone.player(1).gold);
 	}
 
@@ -194,8 +194,8 @@ public class GameTest
 	public void aPersonInDebtAtTheEndOfTheTurnIsOutAndTheWinnerEntersTheScores() throws Exception
 	{
 		Phone.newGame(1, 1, 0);
-		Game.map.places[2].targetIndex = 1;
-		Game.map.places[5].targetIndex = 0;
+		Game.map.places[2].ownerId = 1;
+		Game.map.places[5].ownerId = 0;
 		Game.map.places[5].marked = true;
 		Phone.player(0).gold = 5;
 		Phone.roll(1, 1);
@@ -203,7 +203,7 @@ public class GameTest
 		Phone.press(Phone.SOFT_RIGHT);
 		assertTrue(SeaBounty.game.gameOver);
 		assertTrue(Phone.player(0).bankrupt);
-		assertEquals(-1, Game.map.places[5].targetIndex);
+		assertEquals(-1, Game.map.places[5].ownerId);
 		assertFalse(Game.map.places[5].marked);
 
 		Phone.press(Phone.FIRE);
@@ -230,7 +230,7 @@ public class GameTest
 		assertEquals(1, GameScreen.stage);
 		assertEquals(1150, Phone.player(0).gold);
 		assertEquals(5, Phone.player(0).position.index);
-		assertEquals(0, Game.map.places[5].targetIndex);
+		assertEquals(0, Game.map.places[5].ownerId);
 		assertEquals(1, Phone.player(1).typeId);
 		assertSame(Phone.player(0), SeaBounty.game.currentPlayer());
 

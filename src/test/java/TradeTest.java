@@ -24,8 +24,8 @@ public class TradeTest
 	/** Plots 5 and 7 (a row of three) belong to players 0 and 1; back on the map. */
 	private static void ownFiveAndSeven()
 	{
-		Game.map.places[5].targetIndex = 0;
-		Game.map.places[7].targetIndex = 1;
+		Game.map.places[5].ownerId = 0;
+		Game.map.places[7].ownerId = 1;
 		Phone.press(Phone.FIRE);
 	}
 
@@ -68,8 +68,8 @@ public class TradeTest
 	public void thePlotMenuBuildsSellsPledgesAndRedeems() throws Exception
 	{
 		Phone.newGame(2, 0, 0);
-		Game.map.places[1].targetIndex = 0;
-		Game.map.places[4].targetIndex = 0;
+		Game.map.places[1].ownerId = 0;
+		Game.map.places[4].ownerId = 0;
 		Phone.press(Phone.FIRE);
 		Plot plot = Game.map.places[1];
 
@@ -116,8 +116,8 @@ public class TradeTest
 		Phone.press(Phone.FIRE, Phone.SOFT_RIGHT);
 
 		assertEquals(SeaBounty.strings.getText("truetrade", "en"), dialogText());
-		assertEquals(1, Game.map.places[5].targetIndex);
-		assertEquals(0, Game.map.places[7].targetIndex);
+		assertEquals(1, Game.map.places[5].ownerId);
+		assertEquals(0, Game.map.places[7].ownerId);
 		assertEquals(0, Phone.player(0).gold);
 		assertEquals(900, Phone.player(1).gold);
 	}
@@ -132,8 +132,8 @@ public class TradeTest
 		Phone.press(Phone.FIRE, Phone.SOFT_RIGHT, Phone.FIRE, Phone.FIRE);
 		Phone.press(Phone.FIRE, Phone.SOFT_RIGHT);
 		assertEquals(SeaBounty.strings.getText("falsetrade", "en"), dialogText());
-		assertEquals(0, Game.map.places[5].targetIndex);
-		assertEquals(1, Game.map.places[7].targetIndex);
+		assertEquals(0, Game.map.places[5].ownerId);
+		assertEquals(1, Game.map.places[7].ownerId);
 
 		Phone.press(Phone.FIRE);
 		plotMenu(1, 0);
@@ -141,8 +141,8 @@ public class TradeTest
 		Phone.press(Phone.FIRE, Phone.DOWN, Phone.FIRE, Phone.SOFT_RIGHT, Phone.FIRE);
 		Phone.press(Phone.FIRE, Phone.SOFT_RIGHT);
 		assertEquals(SeaBounty.strings.getText("truetrade", "en"), dialogText());
-		assertEquals(1, Game.map.places[5].targetIndex);
-		assertEquals(0, Game.map.places[7].targetIndex);
+		assertEquals(1, Game.map.places[5].ownerId);
+		assertEquals(0, Game.map.places[7].ownerId);
 		assertEquals(700, Phone.player(0).gold);
 	}
 
@@ -150,10 +150,10 @@ public class TradeTest
 	public void aComputersOfferIsRefusedOrTakenAndItsTurnGoesOn() throws Exception
 	{
 		Phone.newGame(1, 1, 0);
-		Game.map.places[4].targetIndex = 0;
-		Game.map.places[1].targetIndex = 1;
-		Game.map.places[5].targetIndex = 1;
-		Game.map.places[7].targetIndex = 1;
+		Game.map.places[4].ownerId = 0;
+		Game.map.places[1].ownerId = 1;
+		Game.map.places[5].ownerId = 1;
+		Game.map.places[7].ownerId = 1;
 		for (int answer : new int[] { Phone.SOFT_LEFT, Phone.SOFT_RIGHT })
 		{
 			// to plot 4, then 7: no dialog for the person
@@ -164,8 +164,8 @@ public class TradeTest
 			assertTrue(Phone.screen() instanceof Dialog);
 			assertNull(TaskQueue.activeBattle);
 			Phone.turnMenu();
-			assertEquals(answer == Phone.SOFT_LEFT ? 0 : 1, Game.map.places[4].targetIndex);
-			assertEquals(answer == Phone.SOFT_LEFT ? 1 : 0, Game.map.places[5].targetIndex);
+			assertEquals(answer == Phone.SOFT_LEFT ? 0 : 1, Game.map.places[4].ownerId);
+			assertEquals(answer == Phone.SOFT_LEFT ? 1 : 0, Game.map.places[5].ownerId);
 		}
 	}
 
