@@ -49,7 +49,7 @@ public class BuyDialog extends Screen {
 
 		  y += (SeaBounty.assets.landImgs[this.land.type - 1].getHeight() + 5);
 		  // A player whose gold exactly equals the price can buy.
-		  if (this.player.gold >= this.land.baseValue) {
+		  if (this.player.gold >= this.land.cost) {
 				SeaBounty.assets.font.drawText(graphics, SeaBounty.strings.getText("Yourwontbay", SeaBounty.locale),
 													GameCanvas.WIDTH / 2, y, Graphics.TOP | Graphics.HCENTER);
 				y += this.lineHeight;
@@ -57,7 +57,7 @@ public class BuyDialog extends Screen {
 													Graphics.TOP | Graphics.HCENTER);
 				y += this.lineHeight;
 				SeaBounty.assets.font.drawText(graphics, SeaBounty.strings.getText("cost", SeaBounty.locale)
-																 + " $" + this.land.baseValue,
+																 + " $" + this.land.cost,
 													GameCanvas.WIDTH / 2, y, Graphics.TOP | Graphics.HCENTER);
 				y += this.lineHeight;
 
@@ -93,7 +93,7 @@ public class BuyDialog extends Screen {
 
 	 public void handleKey(int id, int keyCode) {
 		  // When the plot is unaffordable, any key just closes the dialog.
-		  if (this.player.gold < this.land.baseValue) {
+		  if (this.player.gold < this.land.cost) {
 				SeaBounty.canvas.setScreen(this.getParent());
 				return;
 		  }

@@ -143,17 +143,17 @@ public class FleetScreen extends GameScreen
         SeaBounty.assets.font.drawText(g, "$" + grid[row][col].income(), 10, y, Graphics.LEFT | Graphics.VCENTER); // Желтки
         y += spacing;
 
-        // Types 9 and 10 show no boat bonus or threshold lines; handleKey also blocks the bonus
+        // Types 9 and 10 show no boat count or boat price lines; handleKey also blocks the boat
         // actions for them.
         if (grid[row][col].type < 9) {
-            RichText text = new RichText("<boat> X " + grid[row][col].bonus,
+            RichText text = new RichText("<boat> X " + grid[row][col].boats,
                 SeaBounty.assets.boatSprites,
                 SeaBounty.assets.font);
 
             text.draw(g, 2, y, Graphics.LEFT | Graphics.VCENTER);
             y += spacing;
 
-            text = new RichText("<boat>-$" + grid[row][col].threshold,
+            text = new RichText("<boat>-$" + grid[row][col].boatPrice,
                 SeaBounty.assets.boatSprites, SeaBounty.assets.font);
             text.draw(g, 2, y, Graphics.LEFT | Graphics.VCENTER);
             y += spacing;
@@ -217,8 +217,8 @@ public class FleetScreen extends GameScreen
             int height = GameCanvas.HEIGHT / 2;
             ItemMenu itemMenu = new ItemMenu(this, menu, width, height, 100, 3);
 
-            // Item 4 needs at least one unmarked plot of the player and at least two players who
-            // each own an unmarked plot.
+            // Item 4 needs at least one unpledged plot of the player and at least two players who
+            // each own an unpledged plot.
             if (countOwned(player) == 0) {
                 itemMenu.items[4].setEnabled(false);
             }
@@ -232,29 +232,29 @@ public class FleetScreen extends GameScreen
                 itemMenu.items[4].setEnabled(false);
             }
 
-            // On the player's own plot: items 1 and 2 exclude each other by whether bonus is zero,
-            // and item 0 needs bonus below 5, an unmarked plot, the whole group owned and enough
-            // gold for threshold.
+            // On the player's own plot: items 1 and 2 exclude each other by whether boats is zero,
+            // and item 0 needs boats below 5, an unpledged plot, the whole group owned and enough
+            // gold for boatPrice.
             if (grid[row][col].ownerId == player.ownerId) {
                 if (grid[row][col].type >= 9) {
                     itemMenu.items[0].setEnabled(false);
                     itemMenu.items[1].setEnabled(false);
                 }
-                if (grid[row][col].bonus == 0) {
+                if (grid[row][col].boats == 0) {
                     itemMenu.items[1].setEnabled(false);
                 } else {
                     itemMenu.items[2].setEnabled(false);
                 }
 
-                if (grid[row][col].bonus == 5) {
+                if (grid[row][col].boats == 5) {
                     itemMenu.items[0].setEnabled(false);
                 }
-                if (!grid[row][col].marked) {
+                if (!grid[row][col].pledged) {
                     itemMenu.items[3].setEnabled(false);
                 } else {
-                    // The check needs gold of at least 60% of baseValue; for example baseValue 150
+                    // The check needs gold of at least 60% of cost; for example cost 150
                     // needs 90.
-                    if (player.gold < (grid[row][col].baseValue * 6) / 10) {
+                    if (player.gold < (grid[row][col].cost * 6) / 10) {
                         itemMenu.items[3].setEnabled(false);
                     }
                     itemMenu.items[0].setEnabled(false);
@@ -268,7 +268,7 @@ public class FleetScreen extends GameScreen
                 }
 
                 //Если недостаточно жёлтков.
-                if (grid[row][col].threshold > player.gold) {
+                if (grid[row][col].boatPrice > player.gold) {
                     itemMenu.items[0].setEnabled(false);
                 }
             } else {
@@ -329,7 +329,7 @@ public class FleetScreen extends GameScreen
     }
 
     /**
-     * Counts marked plots too, unlike countOwned; cat must be a valid row index.
+     * Counts pledged plots too, unlike countOwned; cat must be a valid row index.
      */
     public static int countOwnedIn(int cat, Player p) //сколько магазинов в категории
     {
@@ -345,9 +345,9 @@ public class FleetScreen extends GameScreen
     }
 
     /**
-     * Marked plots are left out, so a player with only marked plots counts as owning none.
+     * Pledged plots are left out, so a player with only pledged plots counts as owning none.
      */
-    public static int countOwned(Player p) //сколько у игрока магазинов без флага marked
+    public static int countOwned(Player p) //сколько у игрока магазинов без флага pledged
     {
         int count = 0;
 
@@ -355,7 +355,7 @@ public class FleetScreen extends GameScreen
             for (int x = 0; x < grid[y].length; x++) {
                 Plot plot = grid[y][x];
 
-                if (plot.ownerId == p.ownerId && !plot.marked) {
+                if (plot.ownerId == p.ownerId && !plot.pledged) {
                     count++;
                 }
             }

@@ -63,8 +63,8 @@ public class Game extends GameScreen
 			for (int i = 0; i < map.places.length; i++)
 			{
 				map.places[i].ownerId = in.readInt();
-				map.places[i].bonus = in.readInt();
-				map.places[i].marked = in.readBoolean();
+				map.places[i].boats = in.readInt();
+				map.places[i].pledged = in.readBoolean();
 			}
 			startBoard();
 			SeaBounty.hasSave = true;
@@ -159,8 +159,8 @@ public class Game extends GameScreen
 			for (int i = 0; i < map.places.length; i++)
 			{
 				out.writeInt(map.places[i].ownerId);
-				out.writeInt(map.places[i].bonus);
-				out.writeBoolean(map.places[i].marked);
+				out.writeInt(map.places[i].boats);
+				out.writeBoolean(map.places[i].pledged);
 			}
 			out.close();
 
@@ -414,7 +414,7 @@ public class Game extends GameScreen
 
 	public void buyLand(Player p, Plot plot)
 	{
-		p.gold -= plot.baseValue;
+		p.gold -= plot.cost;
 		plot.ownerId = p.ownerId;
 	}
 
@@ -432,8 +432,8 @@ public class Game extends GameScreen
 			if (map.places[i].ownerId == p.ownerId)
 			{
 				map.places[i].ownerId = -1;
-				map.places[i].bonus = 0;
-				map.places[i].marked = false;
+				map.places[i].boats = 0;
+				map.places[i].pledged = false;
 			}
 		}
 

@@ -13,8 +13,8 @@ public class Plot {
 	private boolean selected;
 	public static int size = 10;
 	public int ownerId = -1;
-	public int bonus = 0;
-	public boolean marked = false;
+	public int boats = 0;
+	public boolean pledged = false;
 	public boolean highlighted = false;
 	public boolean locked = false;
 	public boolean hidden = false;
@@ -31,26 +31,26 @@ public class Plot {
 		{28, 56, 150, 450, 1000, 1200, 1400}
 	};
 	
-	public int threshold;
-	public int baseValue;
+	public int boatPrice;
+	public int cost;
 	
 	/**
-	 * Income is 0 with no target or when marked. Types 1-8 read incomeTable[type-1][t+bonus],
-	 * where t is 1 if the target owns the whole group of this kind; t+bonus must stay within 0..6.
-	 * Type 9 and up pays owned count * baseValue / 2, so 3 owned at 100 gives 150.
+	 * Income is 0 with no owner or when pledged. Types 1-8 read incomeTable[type-1][t+boats],
+	 * where t is 1 if the target owns the whole group of this kind; t+boats must stay within 0..6.
+	 * Type 9 and up pays owned count * cost / 2, so 3 owned at 100 gives 150.
 	 */
 	public int income() {
 		int price = 0;
-		if (ownerId != -1 && !marked) {
+		if (ownerId != -1 && !pledged) {
 			if (type < 9) {
 				int t = 0;
 				if (FleetScreen.countOwnedIn(kind, SeaBounty.game.players[ownerId]) == FleetScreen.grid[kind].length)
 					t = 1;
 				
-				price = incomeTable[type - 1][t + bonus];
+				price = incomeTable[type - 1][t + boats];
 			} else {
 				int t = FleetScreen.countOwnedIn(kind, SeaBounty.game.players[ownerId]);
-				price = t * baseValue / 2;				
+				price = t * cost / 2;				
 			}
 		}
 		return price;
@@ -70,47 +70,47 @@ public class Plot {
 		Plot.size = SeaBounty.assets.landImages[9].getWidth();
 		this.selected = false;
 		
-		// Types outside 1-10 keep threshold and baseValue at 0.
+		// Types outside 1-10 keep boatPrice and cost at 0.
 		switch (this.type) {
 		case 1:
-			this.threshold = 50;
-			this.baseValue = 30;
+			this.boatPrice = 50;
+			this.cost = 30;
 			break;
 		case 2:
-			this.threshold = 50;
-			this.baseValue = 50;
+			this.boatPrice = 50;
+			this.cost = 50;
 			break;
 		case 3:
-			this.baseValue = 70;			
-			this.threshold = 100;
+			this.cost = 70;			
+			this.boatPrice = 100;
 			break;
 		case 4:
-			this.baseValue = 90;			
-			this.threshold = 100;
+			this.cost = 90;			
+			this.boatPrice = 100;
 			break;
 		case 5:
-			this.baseValue = 110;			
-			this.threshold = 150;
+			this.cost = 110;			
+			this.boatPrice = 150;
 			break;
 		case 6:
-			this.baseValue = 130;			
-			this.threshold = 150;
+			this.cost = 130;			
+			this.boatPrice = 150;
 			break;
 		case 7:
-			this.baseValue = 150;			
-			this.threshold = 200;
+			this.cost = 150;			
+			this.boatPrice = 200;
 			break;
 		case 8:
-			this.baseValue = 175;			
-			this.threshold = 200;
+			this.cost = 175;			
+			this.boatPrice = 200;
 			break;
 		case 9:
-			this.baseValue = 100;			
-			this.threshold = 0;
+			this.cost = 100;			
+			this.boatPrice = 0;
 			break;
 		case 10:
-			this.baseValue = 100;			
-			this.threshold = 0;
+			this.cost = 100;			
+			this.boatPrice = 0;
 			break;
 		}
 
@@ -138,7 +138,7 @@ public class Plot {
 		// type must be 1..17 to index landImages.
 		g.drawImage(SeaBounty.assets.landImages[type - 1], x - size / 2, y - size / 2, 0);
 
-		if (marked) {
+		if (pledged) {
 			g.drawImage(SeaBounty.assets.pawImage, x - size / 2, y - size / 2, 0);
 		}
 	}
@@ -148,7 +148,7 @@ public class Plot {
 		int shift_x = 0 + x;
 		g.drawImage(SeaBounty.assets.landImages[type - 1], shift_x - size / 2, shift_y - size / 2, 0);
 		
-		if (marked) {
+		if (pledged) {
 			g.drawImage(SeaBounty.assets.pawImage, shift_x - size / 2, shift_y - size / 2, 0);
 		}
 
@@ -162,15 +162,15 @@ public class Plot {
 		selected = false;
 	}
 	
-	public void decrementBonus() {
-		--bonus;	
+	public void removeBoat() {
+		--boats;	
 	}
 	
-	public void incrementBonus() {
-		++bonus;		
+	public void addBoat() {
+		++boats;		
 	}
 	
-	public void setMarked(boolean isMarked) {
-		marked = isMarked;
+	public void setPledged(boolean isPledged) {
+		pledged = isPledged;
 	}
 }

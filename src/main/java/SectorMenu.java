@@ -19,44 +19,44 @@ public class SectorMenu extends Menu {
 	public void onSelect(int entry) {
 		switch(entry) {
 		case 0:
-			sector.incrementBonus();
+			sector.addBoat();
 			if (SeaBounty.game.soundEnabled) {
 			    SeaBounty.game.session.addPending(8);
 			    SeaBounty.game.session.addScheduled(sector.serial);
 			}
-			// Upgrading costs the full threshold, downgrading refunds half, e.g. threshold 100
+			// A boat costs the full boat price, and selling one refunds half, e.g. a price of 100
 			// costs 100 and returns 50.
-			player.gold -= sector.threshold;
+			player.gold -= sector.boatPrice;
 			SeaBounty.canvas.setScreen(parent.getParent());
 			break;
 		case 1:
-			sector.decrementBonus();
+			sector.removeBoat();
 			if (SeaBounty.game.soundEnabled) {
 			    SeaBounty.game.session.addPending(8);
 			    SeaBounty.game.session.addScheduled(sector.serial);
 		    }
-		    player.gold += sector.threshold/2;
+		    player.gold += sector.boatPrice/2;
 			SeaBounty.canvas.setScreen(parent.getParent());
 			break;
 		case 2:
-			sector.setMarked(true);
+			sector.setPledged(true);
             if (SeaBounty.game.soundEnabled) {
                 SeaBounty.game.session.addPending(10);
                 SeaBounty.game.session.addScheduled(sector.serial);
             }
 		    if (SeaBounty.soundOn) new Music("sector-wages").play(false);
-		    // Marking pays half the base value; unmarking costs 60%, e.g. base 200 gives 100 and
+		    // Pledging pays half the cost; redeeming costs 60%, e.g. cost 200 gives 100 and
 		    // costs 120.
-		    player.gold += sector.baseValue*1/2;
+		    player.gold += sector.cost*1/2;
 			SeaBounty.canvas.setScreen(parent.getParent());
 			break;
 		case 3:
-			sector.setMarked(false);
+			sector.setPledged(false);
             if (SeaBounty.game.soundEnabled) {
                 SeaBounty.game.session.addPending(11);
                 SeaBounty.game.session.addScheduled(sector.serial);
             }
-		    player.gold -= sector.baseValue*6/10;
+		    player.gold -= sector.cost*6/10;
 			SeaBounty.canvas.setScreen(parent.getParent());
 			break;
 		case 4:

@@ -339,7 +339,7 @@ public class TradeScreen extends GameScreen
 	}
 
 	/**
-	 * Collects the places owned by this player that are not marked. All highlight and selection
+	 * Collects the places owned by this player that are not pledged. All highlight and selection
 	 * flags on the map are cleared along the way. Returns null when there is none.
 	 */
 	public Plot[] buildItems(Player player)
@@ -355,7 +355,7 @@ public class TradeScreen extends GameScreen
 
 			if (Game.map.places[i].ownerId == player.ownerId)
 			{
-				if (Game.map.places[i].marked)
+				if (Game.map.places[i].pledged)
 					continue;
 
 				result.addElement(Game.map.places[i]);

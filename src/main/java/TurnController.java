@@ -85,8 +85,8 @@ public class TurnController
 	}
 
 	/**
-	 * Spends gold above the rival-income reserve on plot bonuses, and then settles any debt before
-	 * passing the turn. Reclaiming marked plots comes first, so the rows counted as fully owned
+	 * Spends gold above the rival-income reserve on boats, and then settles any debt before
+	 * passing the turn. Redeeming pledged plots comes first, so the rows counted as fully owned
 	 * include them.
 	 */
 	public static void upgradeCannons(Player pe)
@@ -104,27 +104,27 @@ public class TurnController
 				// plot has type below 9.
 				if (FleetScreen.countOwnedIn(sx, pe) != FleetScreen.grid[sx].length || FleetScreen.grid[sx][0].type >= 9)
 					continue;
-				// Finds the first plot in the row whose bonus is still under the cap of 5.
+				// Finds the first plot in the row whose boats are still under the cap of 5.
 				for (st = 0; st < FleetScreen.grid[sx].length; ++st)
 				{
-					if (FleetScreen.grid[sx][st].bonus >= 5)
+					if (FleetScreen.grid[sx][st].boats >= 5)
 						continue;
 					break;
 				}
 				if (st >= FleetScreen.grid[sx].length)
 					continue;
 				slotIndex = st;
-				if (st == FleetScreen.grid[sx].length && FleetScreen.grid[sx][st].bonus == 5)
+				if (st == FleetScreen.grid[sx].length && FleetScreen.grid[sx][st].boats == 5)
 					continue;
 				sj = st;
-				// Each step pays one plot's threshold and keeps the reserve intact. For example,
-				// with a reserve of 200, gold 500 and a threshold of 150, one step brings gold to
+				// Each step pays one plot's boat price and keeps the reserve intact. For example,
+				// with a reserve of 200, gold 500 and a boat price of 150, one step brings gold to
 				// 350, and a second step is refused because 350 is not above 350.
-				while (sj < FleetScreen.grid[sx].length && pe.gold > TurnController.maxRivalValue(pe) + FleetScreen.grid[sx][sj].threshold)
+				while (sj < FleetScreen.grid[sx].length && pe.gold > TurnController.maxRivalValue(pe) + FleetScreen.grid[sx][sj].boatPrice)
 				{
-					pe.gold -= FleetScreen.grid[sx][sj].threshold;
+					pe.gold -= FleetScreen.grid[sx][sj].boatPrice;
 					Plot plot = FleetScreen.grid[sx][sj];
-					++plot.bonus;
+					++plot.boats;
 					if (SeaBounty.game.soundEnabled)
 					{
 						SeaBounty.game.session.addPending(8);
@@ -132,7 +132,7 @@ public class TurnController
 					}
 					// A plot at the cap of 5 is left behind, and the next plot in the row still
 					// under the cap takes the following upgrades.
-					while (sj < FleetScreen.grid[sx].length && FleetScreen.grid[sx][sj].bonus == 5)
+					while (sj < FleetScreen.grid[sx].length && FleetScreen.grid[sx][sj].boats == 5)
 					{
 						++sj;
 					}
@@ -140,8 +140,8 @@ public class TurnController
 				}
 			}
 		}
-		// If gold is not negative, the turn passes at once. Otherwise the player sells bonuses and
-		// then marks plots until the balance recovers or nothing is left to sell.
+		// If gold is not negative, the turn passes at once. Otherwise the player sells boats and
+		// then pledges plots until the balance recovers or nothing is left to sell.
 		if (pe.gold >= 0)
 		{
 			SeaBounty.game.session.addPending(2);
@@ -296,29 +296,29 @@ public class TurnController
 	}
 
 	/**
-	 * Sells one asset per call and returns false once nothing is left. Bonus levels are sold
-	 * before plots are marked; a level refunds half its threshold, and marking a plot refunds half
-	 * its base value.
+	 * Sells one asset per call and returns false once nothing is left. Boats are sold
+	 * before plots are pledged; a boat refunds half its price, and pledging a plot refunds half
+	 * its cost.
 	 */
 	public static boolean refundUnit(Player pe)
 	{
 		int i;
 		for (i = 0; i < Game.map.places.length; ++i)
 		{
-			if (Game.map.places[i].ownerId != pe.ownerId || Game.map.places[i].bonus <= 0)
+			if (Game.map.places[i].ownerId != pe.ownerId || Game.map.places[i].boats <= 0)
 				continue;
 			SeaBounty.game.session.addPending(9);
 			SeaBounty.game.session.addScheduled(Game.map.places[i].serial);
-			Game.map.places[i].decrementBonus();
-			pe.gold += Game.map.places[i].threshold / 2;
+			Game.map.places[i].removeBoat();
+			pe.gold += Game.map.places[i].boatPrice / 2;
 			return true;
 		}
 		for (i = 0; i < Game.map.places.length; ++i)
 		{
-			if (Game.map.places[i].ownerId != pe.ownerId || Game.map.places[i].marked)
+			if (Game.map.places[i].ownerId != pe.ownerId || Game.map.places[i].pledged)
 				continue;
-			Game.map.places[i].marked = true;
-			pe.gold += Game.map.places[i].baseValue / 2;
+			Game.map.places[i].pledged = true;
+			pe.gold += Game.map.places[i].cost / 2;
 			SeaBounty.game.session.addPending(10);
 			SeaBounty.game.session.addScheduled(Game.map.places[i].serial);
 			return true;
@@ -327,27 +327,27 @@ public class TurnController
 	}
 
 	/**
-	 * Unmarks the first marked plot of pe that pe can afford. The test requires gold above the
-	 * full base value, but only 60% of it is charged. For example, a base value of 300 costs 180.
+	 * Redeems the first pledged plot of pe that pe can afford. The test requires gold above the
+	 * full cost, but only 60% of it is charged. For example, a cost of 300 takes 180.
 	 */
 	public static boolean reclaimUnit(Player pe)
 	{
 		for (int i = 0; i < Game.map.places.length; ++i)
 		{
-			if (!Game.map.places[i].marked || Game.map.places[i].ownerId != pe.ownerId || pe.gold <= Game.map.places[i].baseValue)
+			if (!Game.map.places[i].pledged || Game.map.places[i].ownerId != pe.ownerId || pe.gold <= Game.map.places[i].cost)
 				continue;
 			SeaBounty.game.session.addPending(11);
 			SeaBounty.game.session.addScheduled(Game.map.places[i].serial);
-			pe.gold -= Game.map.places[i].baseValue * 6 / 10;
-			Game.map.places[i].marked = false;
+			pe.gold -= Game.map.places[i].cost * 6 / 10;
+			Game.map.places[i].pledged = false;
 			return true;
 		}
 		return false;
 	}
 
 	/**
-	 * Looks for a row where pe lacks exactly one plot that another player owns and has not marked.
-	 * It offers two of pe's unmarked plots from partly owned rows in exchange.
+	 * Looks for a row where pe lacks exactly one plot that another player owns and has not pledged.
+	 * It offers two of pe's unpledged plots from partly owned rows in exchange.
 	 */
 	public static boolean tryAttackPlan(Player pe)
 	{
@@ -363,7 +363,7 @@ public class TurnController
 			{
 				for (int j = 0; j < FleetScreen.grid[i].length; ++j)
 				{
-					if (FleetScreen.grid[i][j].ownerId == pe.ownerId || FleetScreen.grid[i][j].ownerId == -1 || FleetScreen.grid[i][j].marked)
+					if (FleetScreen.grid[i][j].ownerId == pe.ownerId || FleetScreen.grid[i][j].ownerId == -1 || FleetScreen.grid[i][j].pledged)
 						continue;
 					// If several plots qualify, the last one found in the row is used.
 					homePlots[0] = FleetScreen.grid[i][j];
@@ -380,7 +380,7 @@ public class TurnController
 							continue;
 						for (int m = 0; m < FleetScreen.grid[k].length; ++m)
 						{
-							if (FleetScreen.grid[k][m].ownerId != pe.ownerId || FleetScreen.grid[k][m].marked)
+							if (FleetScreen.grid[k][m].ownerId != pe.ownerId || FleetScreen.grid[k][m].pledged)
 								continue;
 							if (!t)
 							{

@@ -31,8 +31,8 @@ public class ComputerTest
 		computer.gold = 800;
 		turn(1, 2);
 		assertEquals(1, Game.map.places[5].ownerId);
-		assertEquals(3, Game.map.places[16].bonus);
-		assertEquals(0, Game.map.places[19].bonus);
+		assertEquals(3, Game.map.places[16].boats);
+		assertEquals(0, Game.map.places[19].boats);
 		assertEquals(150, computer.gold);
 	}
 
@@ -46,14 +46,14 @@ public class ComputerTest
 		for (int i = 0; i < row.length; i++)
 		{
 			Game.map.places[row[i]].ownerId = 1;
-			Game.map.places[row[i]].bonus = boats[i];
+			Game.map.places[row[i]].boats = boats[i];
 		}
 		computer.position.index = 5;
 		computer.gold = 250;
 		turn(1, 1);
-		assertEquals(5, Game.map.places[5].bonus);
-		assertEquals(5, Game.map.places[7].bonus);
-		assertEquals(3, Game.map.places[9].bonus);
+		assertEquals(5, Game.map.places[5].boats);
+		assertEquals(5, Game.map.places[7].boats);
+		assertEquals(3, Game.map.places[9].boats);
 		assertEquals(50, computer.gold);
 
 		int gold = person.gold;
@@ -73,7 +73,7 @@ public class ComputerTest
 			if (owns == 2)
 			{
 				Game.map.places[16].ownerId = 1;
-				Game.map.places[16].bonus = 1;
+				Game.map.places[16].boats = 1;
 			}
 			if (owns >= 1)
 				Game.map.places[19].ownerId = 1;
@@ -83,8 +83,8 @@ public class ComputerTest
 			assertEquals(new int[] { -40, 35, 60 }[owns], computer.gold);
 			assertEquals(owns == 0, SeaBounty.game.gameOver);
 			assertEquals(owns == 0, computer.bankrupt);
-			assertEquals(owns == 1, Game.map.places[19].marked);
-			assertEquals(0, Game.map.places[16].bonus);
+			assertEquals(owns == 1, Game.map.places[19].pledged);
+			assertEquals(0, Game.map.places[16].boats);
 		}
 	}
 

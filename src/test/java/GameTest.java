@@ -196,7 +196,7 @@ public class GameTest
 		Phone.newGame(1, 1, 0);
 		Game.map.places[2].ownerId = 1;
 		Game.map.places[5].ownerId = 0;
-		Game.map.places[5].marked = true;
+		Game.map.places[5].pledged = true;
 		Phone.player(0).gold = 5;
 		Phone.roll(1, 1);
 		assertEquals(-45, Phone.player(0).gold);
@@ -204,7 +204,7 @@ public class GameTest
 		assertTrue(SeaBounty.game.gameOver);
 		assertTrue(Phone.player(0).bankrupt);
 		assertEquals(-1, Game.map.places[5].ownerId);
-		assertFalse(Game.map.places[5].marked);
+		assertFalse(Game.map.places[5].pledged);
 
 		Phone.press(Phone.FIRE);
 		assertSame(SeaBounty.scores, Phone.screen());

@@ -75,18 +75,18 @@ public class TradeTest
 
 		Phone.press(Phone.FIRE);
 		Phone.press(Phone.FIRE, Phone.FIRE);
-		assertEquals(1, plot.bonus);
+		assertEquals(1, plot.boats);
 		assertEquals(750, Phone.player(0).gold);
 
 		ItemMenu menu = plotMenu(0, 0);
 		assertFalse(menu.items[2].enabled);
 		Phone.press(Phone.DOWN, Phone.FIRE);
-		assertEquals(0, plot.bonus);
+		assertEquals(0, plot.boats);
 		assertEquals(775, Phone.player(0).gold);
 
 		plotMenu(0, 0);
 		Phone.press(Phone.DOWN, Phone.FIRE);
-		assertTrue(plot.marked);
+		assertTrue(plot.pledged);
 		assertEquals(0, plot.income());
 		assertEquals(790, Phone.player(0).gold);
 
@@ -98,7 +98,7 @@ public class TradeTest
 		Phone.player(0).gold = 100;
 		plotMenu(0, 0);
 		Phone.press(Phone.FIRE);
-		assertFalse(plot.marked);
+		assertFalse(plot.pledged);
 		assertEquals(82, Phone.player(0).gold);
 	}
 
