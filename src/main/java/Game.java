@@ -224,7 +224,7 @@ public class Game extends GameScreen
 			public void run()
 			{
 				if (p.inPrison)
-					TurnController.chargeFee(p);
+					TurnController.playPrisonTurn(p);
 				else
 					TurnController.startTurn(p);
 			}
@@ -282,7 +282,7 @@ public class Game extends GameScreen
 				refresh();
 
 				if (p.typeId == 1)
-					TurnController.upgradeCannons(p);
+					TurnController.buildBoats(p);
 			}
 		}.start();
 	}
@@ -307,7 +307,7 @@ public class Game extends GameScreen
 				if (p.typeId == 0)
 					SeaBounty.canvas.setScreen(new BuyDialog(this, plot, p));
 				else
-					TurnController.fireAt(p, plot);
+					TurnController.buyPlot(p, plot);
 			}
 			else if (plot.ownerId != p.ownerId)
 			{
@@ -353,7 +353,7 @@ public class Game extends GameScreen
 				if (p.typeId == 0)
 					SeaBounty.canvas.setScreen(new ItemMenu(null, this, new GambleMenu(new ResourceLoader2(), "/gamble", p), GameCanvas.WIDTH / 2, GameCanvas.HEIGHT / 2, 100, 3));
 				else
-					TurnController.flipCoinBonus(p);
+					TurnController.gamble(p);
 				break;
 		}
 	}

@@ -1,7 +1,7 @@
 import java.util.Vector;
 
 public class TaskQueue {
-	public static Model activeBattle = null;
+	public static Model activeTrade = null;
 	public static Vector listeners;
 	private static Vector pending, finished, scheduled;
 	
@@ -16,7 +16,7 @@ public class TaskQueue {
 	 * A null or empty plot array, or one holding only nulls, passes null to Model. Null entries
 	 * are skipped, and only the serial of each plot is passed.
 	 */
-	public void startBattle(Player p0, Player p1, Plot[] p0plot, Plot[] p1plot, int turn0, int turn1) {
+	public void recordTrade(Player p0, Player p1, Plot[] p0plot, Plot[] p1plot, int turn0, int turn1) {
 		int[] p0p = null;
 		int[] p1p = null;
 		
@@ -57,13 +57,13 @@ public class TaskQueue {
 			}
 		}
 		
-		activeBattle = new Model(p0.ownerId, turn0, p0p, p1.ownerId, turn1, p1p);
+		activeTrade = new Model(p0.ownerId, turn0, p0p, p1.ownerId, turn1, p1p);
 	}
 
 
 	
-	public void setActive(Model battle) {
-		activeBattle = battle;
+	public void setActive(Model trade) {
+		activeTrade = trade;
 	}
 	
 	/**
@@ -93,14 +93,14 @@ public class TaskQueue {
 	}
 	
 	/**
-	 * Moves the active battle to finished. If no battle is active, null is added.
+	 * Moves the active trade to finished. If no trade is active, null is added.
 	 */
 	public static void finishActive() {
-		finished.addElement(activeBattle);
-		activeBattle = null;
+		finished.addElement(activeTrade);
+		activeTrade = null;
 	}
 	
 	public static void clearActive() {
-		activeBattle = null;
+		activeTrade = null;
 	}
 }

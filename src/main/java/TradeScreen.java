@@ -428,7 +428,7 @@ public class TradeScreen extends GameScreen
 		if (_counterparty.typeId == 0)
 		{
 				// Добавляем в историю
-				SeaBounty.game.session.startBattle(_buyer, _counterparty, _savedOffer, _counterOffer, _savedGold, _counterGold);
+				SeaBounty.game.session.recordTrade(_buyer, _counterparty, _savedOffer, _counterOffer, _savedGold, _counterGold);
 
 				// Заносим в список истории
 				SeaBounty.game.session.addPending(13);
@@ -460,7 +460,7 @@ public class TradeScreen extends GameScreen
 			else
 			{
 				// Сохраняем сделку
-				SeaBounty.game.session.startBattle(_buyer, _counterparty, _savedOffer, _counterOffer, _savedGold, _counterGold);
+				SeaBounty.game.session.recordTrade(_buyer, _counterparty, _savedOffer, _counterOffer, _savedGold, _counterGold);
 
 				// Заносим в список истории
 				SeaBounty.game.session.addPending(13);

@@ -32,9 +32,9 @@ public class TurnController
 		{
 			return;
 		}
-		// A started plan owns the rest of the turn: the trade screen or applyPendingMove decides
+		// A started plan owns the rest of the turn: the trade screen or settleTrade decides
 		// when play goes on, so endTurn must not run here.
-		if (TurnController.tryAttackPlan(pe))
+		if (TurnController.tryTradePlan(pe))
 		{
 			return;
 		}
@@ -72,12 +72,12 @@ public class TurnController
 	}
 
 	/**
-	 * Fires only while gold exceeds the highest income of any plot owned by someone else, so the
+	 * Buys only while gold exceeds the highest income of any plot owned by someone else, so the
 	 * player can still pay that plot afterwards.
 	 */
-	public static void fireAt(Player pe, Plot pl)
+	public static void buyPlot(Player pe, Plot pl)
 	{
-		if (pe.gold > TurnController.maxRivalValue(pe))
+		if (pe.gold > TurnController.maxRivalIncome(pe))
 		{
 			SeaBounty.game.session.addPending(3);
 			SeaBounty.game.buyLand(pe, pl);
@@ -89,54 +89,54 @@ public class TurnController
 	 * passing the turn. Redeeming pledged plots comes first, so the rows counted as fully owned
 	 * include them.
 	 */
-	public static void upgradeCannons(Player pe)
+	public static void buildBoats(Player pe)
 	{
-		int st;
-		int sj;
-		if (pe.gold > TurnController.maxRivalValue(pe))
+		int first;
+		int slot;
+		if (pe.gold > TurnController.maxRivalIncome(pe))
 		{
-			while (TurnController.reclaimUnit(pe));
+			while (TurnController.redeemPlot(pe));
 
-			for (int sx = 0; sx < FleetScreen.grid.length; ++sx)
+			for (int row = 0; row < FleetScreen.grid.length; ++row)
 			{
-				rowIndex = sx;
+				rowIndex = row;
 				// Only rows owned entirely by this player are upgraded, and only those whose first
 				// plot has type below 9.
-				if (FleetScreen.countOwnedIn(sx, pe) != FleetScreen.grid[sx].length || FleetScreen.grid[sx][0].type >= 9)
+				if (FleetScreen.countOwnedIn(row, pe) != FleetScreen.grid[row].length || FleetScreen.grid[row][0].type >= 9)
 					continue;
 				// Finds the first plot in the row whose boats are still under the cap of 5.
-				for (st = 0; st < FleetScreen.grid[sx].length; ++st)
+				for (first = 0; first < FleetScreen.grid[row].length; ++first)
 				{
-					if (FleetScreen.grid[sx][st].boats >= 5)
+					if (FleetScreen.grid[row][first].boats >= 5)
 						continue;
 					break;
 				}
-				if (st >= FleetScreen.grid[sx].length)
+				if (first >= FleetScreen.grid[row].length)
 					continue;
-				slotIndex = st;
-				if (st == FleetScreen.grid[sx].length && FleetScreen.grid[sx][st].boats == 5)
+				slotIndex = first;
+				if (first == FleetScreen.grid[row].length && FleetScreen.grid[row][first].boats == 5)
 					continue;
-				sj = st;
+				slot = first;
 				// Each step pays one plot's boat price and keeps the reserve intact. For example,
 				// with a reserve of 200, gold 500 and a boat price of 150, one step brings gold to
 				// 350, and a second step is refused because 350 is not above 350.
-				while (sj < FleetScreen.grid[sx].length && pe.gold > TurnController.maxRivalValue(pe) + FleetScreen.grid[sx][sj].boatPrice)
+				while (slot < FleetScreen.grid[row].length && pe.gold > TurnController.maxRivalIncome(pe) + FleetScreen.grid[row][slot].boatPrice)
 				{
-					pe.gold -= FleetScreen.grid[sx][sj].boatPrice;
-					Plot plot = FleetScreen.grid[sx][sj];
+					pe.gold -= FleetScreen.grid[row][slot].boatPrice;
+					Plot plot = FleetScreen.grid[row][slot];
 					++plot.boats;
 					if (SeaBounty.game.soundEnabled)
 					{
 						SeaBounty.game.session.addPending(8);
-						SeaBounty.game.session.addScheduled(FleetScreen.grid[sx][sj].serial);
+						SeaBounty.game.session.addScheduled(FleetScreen.grid[row][slot].serial);
 					}
 					// A plot at the cap of 5 is left behind, and the next plot in the row still
 					// under the cap takes the following upgrades.
-					while (sj < FleetScreen.grid[sx].length && FleetScreen.grid[sx][sj].boats == 5)
+					while (slot < FleetScreen.grid[row].length && FleetScreen.grid[row][slot].boats == 5)
 					{
-						++sj;
+						++slot;
 					}
-					slotIndex = sj;
+					slotIndex = slot;
 				}
 			}
 		}
@@ -148,10 +148,10 @@ public class TurnController
 			SeaBounty.game.nextPlayer();
 			return;
 		}
-		boolean sy = true;
-		while (pe.gold < 0 && sy)
+		boolean sold = true;
+		while (pe.gold < 0 && sold)
 		{
-			sy = TurnController.refundUnit(pe);
+			sold = TurnController.sellAsset(pe);
 		}
 		if (pe.gold >= 0)
 		{
@@ -171,7 +171,7 @@ public class TurnController
 	 * A player who has served a turn in prison walks free and rolls. Otherwise a player with more than
 	 * 600 gold pays 100 and plays on.
 	 */
-	public static void chargeFee(Player pe)
+	public static void playPrisonTurn(Player pe)
 	{
 		if (pe.servedTurn)
 		{
@@ -265,7 +265,7 @@ public class TurnController
 	 * Returns the largest income of any plot not owned by pe, or 0 if there is none. It is used as
 	 * the reserve that spending must stay above.
 	 */
-	public static int maxRivalValue(Player pe)
+	public static int maxRivalIncome(Player pe)
 	{
 		int best = 0;
 		for (int i = 0; i < Game.map.places.length; ++i)
@@ -280,7 +280,7 @@ public class TurnController
 	/**
 	 * Gains or loses 50 gold with equal chance, so gold may go negative here.
 	 */
-	public static void flipCoinBonus(Player pe)
+	public static void gamble(Player pe)
 	{
 		if (SeaBounty.randomInt(2) == 0)
 		{
@@ -300,7 +300,7 @@ public class TurnController
 	 * before plots are pledged; a boat refunds half its price, and pledging a plot refunds half
 	 * its cost.
 	 */
-	public static boolean refundUnit(Player pe)
+	public static boolean sellAsset(Player pe)
 	{
 		int i;
 		for (i = 0; i < Game.map.places.length; ++i)
@@ -330,7 +330,7 @@ public class TurnController
 	 * Redeems the first pledged plot of pe that pe can afford. The test requires gold above the
 	 * full cost, but only 60% of it is charged. For example, a cost of 300 takes 180.
 	 */
-	public static boolean reclaimUnit(Player pe)
+	public static boolean redeemPlot(Player pe)
 	{
 		for (int i = 0; i < Game.map.places.length; ++i)
 		{
@@ -349,7 +349,7 @@ public class TurnController
 	 * Looks for a row where pe lacks exactly one plot that another player owns and has not pledged.
 	 * It offers two of pe's unpledged plots from partly owned rows in exchange.
 	 */
-	public static boolean tryAttackPlan(Player pe)
+	public static boolean tryTradePlan(Player pe)
 	{
 		Plot[] homePlots = new Plot[1];
 		// These are re-created for each row so that a match half-found in one row cannot carry
@@ -400,13 +400,13 @@ public class TurnController
 		}
 		if (awayPlots[1] == null || awayPlots[0] == null || homePlots[0] == null)
 			return false;
-		Model battle = new Model(pe.ownerId,0,
+		Model trade = new Model(pe.ownerId,0,
 			new int[]{awayPlots[0].serial, awayPlots[1].serial},
 			SeaBounty.game.players[homePlots[0].ownerId].ownerId,0,
 			new int[]{homePlots[0].serial});
-		SeaBounty.game.session.setActive(battle);
+		SeaBounty.game.session.setActive(trade);
 		// A target of type 0 is shown a trade screen. A target of type 1 answers straight away
-		// through applyPendingMove.
+		// through settleTrade.
 		if (SeaBounty.game.players[homePlots[0].ownerId].typeId == 0)
 		{
 			TradeScreen2 ts = new TradeScreen2(SeaBounty.game, awayPlots, 0, homePlots, 0, pe, SeaBounty.game.players[homePlots[0].ownerId]);
@@ -414,7 +414,7 @@ public class TurnController
 		}
 		if (SeaBounty.game.players[homePlots[0].ownerId].typeId == 1)
 		{
-			TurnController.applyPendingMove();
+			TurnController.settleTrade();
 		}
 		return true;
 	}
@@ -423,33 +423,33 @@ public class TurnController
 	 * Settles the active queued trade. A trade judged better for the receiving side is applied;
 	 * any other trade is discarded. Then it moves on if the current player is of type 1.
 	 */
-	public static void applyPendingMove()
+	public static void settleTrade()
 	{
-		Model battle = TaskQueue.activeBattle;
+		Model trade = TaskQueue.activeTrade;
 		Plot[] homePlots = null;
 		Plot[] awayPlots = null;
 		int l = 0;
-		if (battle.getXCount() > 0)
+		if (trade.getXCount() > 0)
 		{
-			homePlots = new Plot[battle.getXCount()];
+			homePlots = new Plot[trade.getXCount()];
 			for (l = 0; l < homePlots.length; ++l)
 			{
-				homePlots[l] = Game.map.places[battle.xCoords[l]];
+				homePlots[l] = Game.map.places[trade.xCoords[l]];
 			}
 		}
-		if (battle.getYCount() > 0)
+		if (trade.getYCount() > 0)
 		{
-			awayPlots = new Plot[battle.getYCount()];
+			awayPlots = new Plot[trade.getYCount()];
 			for (l = 0; l < awayPlots.length; ++l)
 			{
-				awayPlots[l] = Game.map.places[battle.yCoords[l]];
+				awayPlots[l] = Game.map.places[trade.yCoords[l]];
 			}
 		}
 		// The receiver is the first player argument, so the plot arrays and values are passed in
 		// the receiver's point of view.
-		if (TurnController.isBetterTrade(SeaBounty.game.players[battle.originX], SeaBounty.game.players[battle.extentX], homePlots, awayPlots, battle.originY, battle.extentY))
+		if (TurnController.isBetterTrade(SeaBounty.game.players[trade.originX], SeaBounty.game.players[trade.extentX], homePlots, awayPlots, trade.originY, trade.extentY))
 		{
-			TradeScreen.applyRecord(TaskQueue.activeBattle);
+			TradeScreen.applyRecord(TaskQueue.activeTrade);
 			SeaBounty.game.session.addPending(13);
 			TaskQueue.finishActive();
 		} else

@@ -162,7 +162,7 @@ public class TradeTest
 			Phone.waitFor("the computer's offer", () -> Phone.screen() instanceof TradeScreen2);
 			Phone.press(answer);
 			assertTrue(Phone.screen() instanceof Dialog);
-			assertNull(TaskQueue.activeBattle);
+			assertNull(TaskQueue.activeTrade);
 			Phone.turnMenu();
 			assertEquals(answer == Phone.SOFT_LEFT ? 0 : 1, Game.map.places[4].ownerId);
 			assertEquals(answer == Phone.SOFT_LEFT ? 1 : 0, Game.map.places[5].ownerId);
