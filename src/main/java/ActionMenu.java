@@ -13,7 +13,7 @@ public class ActionMenu extends Menu {
 	public void onSelect(int entry) {
 		switch (entry) {
 		case 0:
-		    if (SeaBounty.game.soundEnabled) {
+		    if (SeaBounty.game.logEvents) {
                 SeaBounty.game.session.addPending(7);
                 player.wins = 0;
 		    }
@@ -23,11 +23,11 @@ public class ActionMenu extends Menu {
 			break;
 		case 1:
 			SeaBounty.game.payFine(player);
-            if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(5);
+            if (SeaBounty.game.logEvents) SeaBounty.game.session.addPending(5);
     		SeaBounty.canvas.setScreen(SeaBounty.game);
 			break;
 		case 2:
-	        if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(6);
+	        if (SeaBounty.game.logEvents) SeaBounty.game.session.addPending(6);
 	        SeaBounty.canvas.setScreen(SeaBounty.game);
 	        SeaBounty.game.notifyNoFunds();
 			break;

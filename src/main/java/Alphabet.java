@@ -2,13 +2,13 @@ import java.io.IOException;
 import java.util.Vector;
 
 /**
- * Loads two character tables from "fortuna.ru" and "fortuna.en", one "key:char" entry per line.
+ * Loads the chance cards from "fortuna.ru" and "fortuna.en", one "text:sign" entry per line.
  */
 public class Alphabet {
-    public String[] ruKeys;
-    public char[] ruChars;
-    public String[] enKeys;
-    public char[] enChars;
+    public String[] ruCards;
+    public char[] ruSigns;
+    public String[] enCards;
+    public char[] enSigns;
     public static int count = 0;
 
     public Alphabet() {
@@ -32,15 +32,15 @@ public class Alphabet {
 		// The static count is overwritten by the second file, so it ends up holding the English
 		// entry count.
 		count = lines.size();      
-		ruKeys = new String[count];
-		ruChars = new char[count];
-		lines.copyInto(ruKeys);	
-		for (int i=0; i < ruKeys.length; i++) {
+		ruCards = new String[count];
+		ruSigns = new char[count];
+		lines.copyInto(ruCards);	
+		for (int i=0; i < ruCards.length; i++) {
 		    int offset = 0;
-		    int colon = ruKeys[i].indexOf(':', offset);
+		    int colon = ruCards[i].indexOf(':', offset);
 		    // Every line needs a colon followed by at least one character, or this throws.
-		    ruChars[i] = ruKeys[i].substring(colon+1).charAt(0);
-		    ruKeys[i] = ruKeys[i].substring(offset, colon);
+		    ruSigns[i] = ruCards[i].substring(colon+1).charAt(0);
+		    ruCards[i] = ruCards[i].substring(offset, colon);
 		}	
 		
 		
@@ -61,14 +61,14 @@ public class Alphabet {
 		}
 		if (index2<allLines2.length()) lines2.addElement(allLines2.substring(index2)); 
 		count = lines2.size();      
-		enKeys = new String[count];
-		enChars = new char[count];
-		lines2.copyInto(enKeys);	
-		for (int i=0; i < enKeys.length; i++) {
+		enCards = new String[count];
+		enSigns = new char[count];
+		lines2.copyInto(enCards);	
+		for (int i=0; i < enCards.length; i++) {
 		    int offset = 0;
-		    int colon = enKeys[i].indexOf(':', offset);
-		    enChars[i] = enKeys[i].substring(colon+1).charAt(0);
-		    enKeys[i] = enKeys[i].substring(offset, colon);
+		    int colon = enCards[i].indexOf(':', offset);
+		    enSigns[i] = enCards[i].substring(colon+1).charAt(0);
+		    enCards[i] = enCards[i].substring(offset, colon);
 		}		
     }
 }

@@ -22,7 +22,7 @@ public class GambleMenu extends Menu {
 			// values. Gold is not checked first, so it can go negative.
 			if (((toss/2)*2)==toss) {
 				player.gold-=50;
-				if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(17);
+				if (SeaBounty.game.logEvents) SeaBounty.game.session.addPending(17);
 				Screen toss = new Dialog(menu, SeaBounty.game,
 						SeaBounty.strings.getText("loss", SeaBounty.locale)
 						+"-50 "+SeaBounty.strings.getText("gold", SeaBounty.locale));
@@ -30,7 +30,7 @@ public class GambleMenu extends Menu {
 			}
 			else {
 				player.gold+=50;
-				if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(16);
+				if (SeaBounty.game.logEvents) SeaBounty.game.session.addPending(16);
 				Screen toss = new Dialog(menu, SeaBounty.game,
 						SeaBounty.strings.getText("win", SeaBounty.locale)
 						+"+50 "+SeaBounty.strings.getText("gold", SeaBounty.locale));
@@ -41,7 +41,7 @@ public class GambleMenu extends Menu {
 			// Entry 1 is the mirror bet: even toss wins 50, odd loses 50.
 			if (((toss/2)*2)==toss) {
 				player.gold+=50;
-				if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(16);
+				if (SeaBounty.game.logEvents) SeaBounty.game.session.addPending(16);
 				Screen toss = new Dialog(menu, SeaBounty.game,
 						SeaBounty.strings.getText("win", SeaBounty.locale)
 						+"+50 "+SeaBounty.strings.getText("gold", SeaBounty.locale));
@@ -49,7 +49,7 @@ public class GambleMenu extends Menu {
 			}
 			else {
 				player.gold-=50;
-				if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(17);
+				if (SeaBounty.game.logEvents) SeaBounty.game.session.addPending(17);
 				Screen toss = new Dialog(menu, SeaBounty.game,
 						SeaBounty.strings.getText("loss", SeaBounty.locale)+"-50 "+
 						SeaBounty.strings.getText("gold", SeaBounty.locale));

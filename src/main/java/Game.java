@@ -19,7 +19,7 @@ public class Game extends GameScreen
 	public boolean busy;
 	public boolean paused;
 	public boolean gameOver;
-	public boolean soundEnabled;
+	public boolean logEvents;
 
 	public TaskQueue session;
 	public FloatingText floatingText;
@@ -101,7 +101,7 @@ public class Game extends GameScreen
 	private void startBoard()
 	{
 		session = new TaskQueue();
-		soundEnabled = true;
+		logEvents = true;
 		gameOver = false;
 		busy = false;
 		floatingText = null;
@@ -325,8 +325,8 @@ public class Game extends GameScreen
 			case 12:
 				// Шанс: случайная карта на текущем языке
 				boolean russian = SeaBounty.locale.compareTo("ru") == 0;
-				String[] cards = russian ? SeaBounty.settings.ruKeys : SeaBounty.settings.enKeys;
-				char[] signs = russian ? SeaBounty.settings.ruChars : SeaBounty.settings.enChars;
+				String[] cards = russian ? SeaBounty.chanceCards.ruCards : SeaBounty.chanceCards.enCards;
+				char[] signs = russian ? SeaBounty.chanceCards.ruSigns : SeaBounty.chanceCards.enSigns;
 				int card = SeaBounty.randomInt(cards.length);
 				int amount = (signs[card] == '+') ? 50 : -50;
 				p.gold += amount;
@@ -455,7 +455,7 @@ public class Game extends GameScreen
 			return;
 
 		gameOver = true;
-		soundEnabled = false;
+		logEvents = false;
 		String name = richest.position.name.getLine(SeaBounty.locale);
 		if (richest.gold > SeaBounty.scores.lowestScore())
 			SeaBounty.scores.addScore(name, richest.gold);

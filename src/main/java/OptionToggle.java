@@ -14,7 +14,7 @@ public class OptionToggle extends Menu {
 		switch (index) {
 		case 0:
 			target.active = true;
-            if (SeaBounty.game.soundEnabled) SeaBounty.game.session.addPending(18);
+            if (SeaBounty.game.logEvents) SeaBounty.game.session.addPending(18);
 			SeaBounty.canvas.setScreen(SeaBounty.game);
 			break;
 		case 1:

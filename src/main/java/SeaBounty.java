@@ -18,8 +18,8 @@ public class SeaBounty extends MIDlet
 	public static ScoreScreen scores;
 
 	public static boolean hasSave = false;
-	public static TipManager sound = new TipManager();
-	public static Alphabet settings = new Alphabet();
+	public static TipManager tips = new TipManager();
+	public static Alphabet chanceCards = new Alphabet();
 
 	public static MenuScreen mainMenu;
 

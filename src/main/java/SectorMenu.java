@@ -20,7 +20,7 @@ public class SectorMenu extends Menu {
 		switch(entry) {
 		case 0:
 			sector.addBoat();
-			if (SeaBounty.game.soundEnabled) {
+			if (SeaBounty.game.logEvents) {
 			    SeaBounty.game.session.addPending(8);
 			    SeaBounty.game.session.addScheduled(sector.serial);
 			}
@@ -31,7 +31,7 @@ public class SectorMenu extends Menu {
 			break;
 		case 1:
 			sector.removeBoat();
-			if (SeaBounty.game.soundEnabled) {
+			if (SeaBounty.game.logEvents) {
 			    SeaBounty.game.session.addPending(8);
 			    SeaBounty.game.session.addScheduled(sector.serial);
 		    }
@@ -40,7 +40,7 @@ public class SectorMenu extends Menu {
 			break;
 		case 2:
 			sector.setPledged(true);
-            if (SeaBounty.game.soundEnabled) {
+            if (SeaBounty.game.logEvents) {
                 SeaBounty.game.session.addPending(10);
                 SeaBounty.game.session.addScheduled(sector.serial);
             }
@@ -52,7 +52,7 @@ public class SectorMenu extends Menu {
 			break;
 		case 3:
 			sector.setPledged(false);
-            if (SeaBounty.game.soundEnabled) {
+            if (SeaBounty.game.logEvents) {
                 SeaBounty.game.session.addPending(11);
                 SeaBounty.game.session.addScheduled(sector.serial);
             }

@@ -32,7 +32,7 @@ public class TradeScreen2 extends GameScreen
         if (code == -64) { //правая софт-клавиша
             // Both branches swap to the game screen and then straight to a dialog over it, so the
             // game screen only serves as the dialog's parent.
-            if (SeaBounty.game.soundEnabled) {
+            if (SeaBounty.game.logEvents) {
                 SeaBounty.game.session.addPending(14);
             }
             TaskQueue.clearActive();
@@ -55,7 +55,7 @@ public class TradeScreen2 extends GameScreen
             TradeScreen.applyTrade(myPlayer, otherPlayer, myBoats, theirBoats,
                 myGold, theirGold);
 
-            if (SeaBounty.game.soundEnabled) {
+            if (SeaBounty.game.logEvents) {
                 SeaBounty.game.session.addPending(13);
             }
             TaskQueue.finishActive();

@@ -125,7 +125,7 @@ public class TurnController
 					pe.gold -= FleetScreen.grid[row][slot].boatPrice;
 					Plot plot = FleetScreen.grid[row][slot];
 					++plot.boats;
-					if (SeaBounty.game.soundEnabled)
+					if (SeaBounty.game.logEvents)
 					{
 						SeaBounty.game.session.addPending(8);
 						SeaBounty.game.session.addScheduled(FleetScreen.grid[row][slot].serial);

@@ -86,12 +86,12 @@ public class GameTest
 		Phone.newGame(2, 0, 0);
 		Phone.roll(1, 2);
 		Dialog card = (Dialog) Phone.screen();
-		int amount = SeaBounty.settings.enChars[0] == '+' ? 50 : -50;
+		int amount = SeaBounty.chanceCards.enSigns[0] == '+' ? 50 : -50;
 		assertEquals(800 + amount, Phone.player(0).gold);
 		String text = "";
 		for (int i = 0; i < card.lines.length; i++)
 			text += ((RichText) card.lines[i]).segments[0];
-		assertEquals(SeaBounty.settings.enKeys[0], text);
+		assertEquals(SeaBounty.chanceCards.enCards[0], text);
 		Phone.press(Phone.FIRE);
 		assertSame(SeaBounty.game, Phone.screen());
 	}

@@ -38,7 +38,7 @@ public class Phone
 		Headless.main(new String[] { "--usesystemclassloader", "--rms", "file", "--resizableDevice", "208", "208",
 			"--propertiesjad", "target/SeaBounty.jad", "SeaBounty" });
 		if (started)
-			SeaBounty.sound = new TipManager();
+			SeaBounty.tips = new TipManager();
 		started = true;
 		waitFor("the first screen", () -> screen() instanceof MenuScreen);
 	}
