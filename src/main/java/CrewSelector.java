@@ -5,21 +5,21 @@ import javax.microedition.lcdui.Graphics;
  */
 public class CrewSelector extends GameScreen {
 	
-	public int filterType;
+	public int traderId;
 	public int cursor;
 	
-	public TradeScreen menu2; 
+	public TradeScreen trade; 
 	private int selectedIndex = 0;
 	/**
 	 * Counts bankrupt or shipless players, which paint skips; the cursor bound subtracts this.
 	 */
 	private int disabledCount = 0;
 	
-	public CrewSelector(TradeScreen menu2, int filterType) {
-		super(menu2);
-		this.filterType = filterType;
+	public CrewSelector(TradeScreen trade, int traderId) {
+		super(trade);
+		this.traderId = traderId;
 		cursor = 1;
-		this.menu2 = menu2;	
+		this.trade = trade;	
 		
 		for (int i=0; i < SeaBounty.game.players.length; i++) {
 			if (SeaBounty.game.players[i].bankrupt||
@@ -31,12 +31,12 @@ public class CrewSelector extends GameScreen {
 	public void handleKey(int unused, int keyCode) {
 		switch (keyCode) {
 		case 8: // fire
-			menu2.phase = 1;
+			trade.phase = 1;
 			// selectedIndex is set only in paint, so it refers to the last frame drawn.
-			menu2.startTrade(SeaBounty.game.players[selectedIndex]);
-			SeaBounty.canvas.setScreen(menu2);
+			trade.startTrade(SeaBounty.game.players[selectedIndex]);
+			SeaBounty.canvas.setScreen(trade);
 			if (TipManager.isEnabled(6)) {
-				Screen tip = TipManager.showTip(menu2, 6);
+				Screen tip = TipManager.showTip(trade, 6);
 				SeaBounty.canvas.setScreen(tip);			 
 			}
 			break;
@@ -77,7 +77,7 @@ public class CrewSelector extends GameScreen {
 		int armadaIndex = 0;
 		int x = GameCanvas.WIDTH/2-35, y = GameCanvas.HEIGHT/2-27;
 	    for (int i=0; i < SeaBounty.game.players.length; i++) {
-			if (SeaBounty.game.players[i].ownerId!=filterType &&
+			if (SeaBounty.game.players[i].ownerId!=traderId &&
 				SeaBounty.game.players[i].bankrupt==false && 
 				FleetScreen.countOwned(SeaBounty.game.players[i])>0 ) {
 				armadaIndex++;

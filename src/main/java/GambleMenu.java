@@ -23,18 +23,16 @@ public class GambleMenu extends Menu {
 			if (((toss/2)*2)==toss) {
 				player.gold-=50;
 				if (SeaBounty.game.logEvents) SeaBounty.game.session.addPending(17);
-				Screen toss = new Dialog(menu, SeaBounty.game,
+				SeaBounty.canvas.setScreen(new Dialog(menu, SeaBounty.game,
 						SeaBounty.strings.getText("loss", SeaBounty.locale)
-						+"-50 "+SeaBounty.strings.getText("gold", SeaBounty.locale));
-				SeaBounty.canvas.setScreen(toss);
+						+"-50 "+SeaBounty.strings.getText("gold", SeaBounty.locale)));
 			}
 			else {
 				player.gold+=50;
 				if (SeaBounty.game.logEvents) SeaBounty.game.session.addPending(16);
-				Screen toss = new Dialog(menu, SeaBounty.game,
+				SeaBounty.canvas.setScreen(new Dialog(menu, SeaBounty.game,
 						SeaBounty.strings.getText("win", SeaBounty.locale)
-						+"+50 "+SeaBounty.strings.getText("gold", SeaBounty.locale));
-				SeaBounty.canvas.setScreen(toss);
+						+"+50 "+SeaBounty.strings.getText("gold", SeaBounty.locale)));
 			}
 			break;
 		case 1:
@@ -42,18 +40,16 @@ public class GambleMenu extends Menu {
 			if (((toss/2)*2)==toss) {
 				player.gold+=50;
 				if (SeaBounty.game.logEvents) SeaBounty.game.session.addPending(16);
-				Screen toss = new Dialog(menu, SeaBounty.game,
+				SeaBounty.canvas.setScreen(new Dialog(menu, SeaBounty.game,
 						SeaBounty.strings.getText("win", SeaBounty.locale)
-						+"+50 "+SeaBounty.strings.getText("gold", SeaBounty.locale));
-				SeaBounty.canvas.setScreen(toss);
+						+"+50 "+SeaBounty.strings.getText("gold", SeaBounty.locale)));
 			}
 			else {
 				player.gold-=50;
 				if (SeaBounty.game.logEvents) SeaBounty.game.session.addPending(17);
-				Screen toss = new Dialog(menu, SeaBounty.game,
+				SeaBounty.canvas.setScreen(new Dialog(menu, SeaBounty.game,
 						SeaBounty.strings.getText("loss", SeaBounty.locale)+"-50 "+
-						SeaBounty.strings.getText("gold", SeaBounty.locale));
-				SeaBounty.canvas.setScreen(toss);		        }
+						SeaBounty.strings.getText("gold", SeaBounty.locale)));		        }
 			break;
 		default:
 		}

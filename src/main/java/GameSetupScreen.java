@@ -15,9 +15,9 @@ public class GameSetupScreen extends Screen
 	public int computers = 2;
 	public int selected;
 
-	public GameSetupScreen(Screen pa)
+	public GameSetupScreen(Screen parent)
 	{
-		super(pa);
+		super(parent);
 		this.mapNames = new String[] { SeaBounty.strings.getText("map1", SeaBounty.locale), SeaBounty.strings.getText("map2", SeaBounty.locale), SeaBounty.strings.getText("map3", SeaBounty.locale), SeaBounty.strings.getText("map4", SeaBounty.locale) };
 		// Labels are rebuilt from the current counts. Any change to a count must also refresh its
 		// label.
@@ -163,8 +163,8 @@ public class GameSetupScreen extends Screen
 				// The cached map is cleared so that the information form renders the map just
 				// chosen.
 				SeaBounty.assets.mapCache = null;
-				MapInfoForm sf = new MapInfoForm(this, Game.map, playerIds);
-				SeaBounty.canvas.setScreen(sf);
+				MapInfoForm info = new MapInfoForm(this, Game.map, playerIds);
+				SeaBounty.canvas.setScreen(info);
 			}
 			if (this.selected == 5)
 			{

@@ -12,13 +12,13 @@ public class ItemMenu extends ScreenForwarder
 	public int width;
 	public int height;
 	public String caption = null;
-	public Screen parent2 = null;
+	public Screen background = null;
 
-	public ItemMenu(Screen pa, Screen pa2, Menu mn, int x, int y, int width, int anchor)
+	public ItemMenu(Screen parent, Screen background, Menu menu, int x, int y, int width, int anchor)
 	{
-		super(pa, mn);
-		this.parent2 = pa2;
-		this.height = mn.entryCount() * 20 + 10;
+		super(parent, menu);
+		this.background = background;
+		this.height = menu.entryCount() * 20 + 10;
 		// Anchor bits move the origin: 64 or 32 moves it up by the full height, 8 moves it left by
 		// the width, 2 moves it up by half the height and 1 moves it left by half the width. For
 		// example, 3 entries with anchor 2 move the origin up by 35.
@@ -35,19 +35,19 @@ public class ItemMenu extends ScreenForwarder
 		this.originX = x;
 		this.originY = y;
 		this.width = width;
-		this.items = new Button[mn.entryCount()];
-		for (int i = 0; i < mn.entryCount(); ++i)
+		this.items = new Button[menu.entryCount()];
+		for (int i = 0; i < menu.entryCount(); ++i)
 		{
-			this.items[i] = new Button(mn.getEntryText(i, SeaBounty.locale), width - 10, false);
+			this.items[i] = new Button(menu.getEntryText(i, SeaBounty.locale), width - 10, false);
 		}
-		this.items[mn.getSelected()]
+		this.items[menu.getSelected()]
 			.highlight();
 	}
 
-	public ItemMenu(Screen pa, Menu mn, int x, int y, int width, int anchor)
+	public ItemMenu(Screen parent, Menu menu, int x, int y, int width, int anchor)
 	{
-		super(pa, mn);
-		this.height = mn.entryCount() * 20 + 10;
+		super(parent, menu);
+		this.height = menu.entryCount() * 20 + 10;
 		if ((anchor & 64) == 64)
 			y -= this.height;
 		if ((anchor & 32) == 32)
@@ -61,19 +61,19 @@ public class ItemMenu extends ScreenForwarder
 		this.originX = x;
 		this.originY = y;
 		this.width = width;
-		this.items = new Button[mn.entryCount()];
-		for (int i = 0; i < mn.entryCount(); ++i)
+		this.items = new Button[menu.entryCount()];
+		for (int i = 0; i < menu.entryCount(); ++i)
 		{
-			this.items[i] = new Button(mn.getEntryText(i, SeaBounty.locale), width - 10, false);
+			this.items[i] = new Button(menu.getEntryText(i, SeaBounty.locale), width - 10, false);
 		}
-		this.items[mn.getSelected()]
+		this.items[menu.getSelected()]
 			.highlight();
 	}
 
-	public ItemMenu(Screen pa, String caption, Menu mn, int x, int y, int width, int anchor)
+	public ItemMenu(Screen parent, String caption, Menu menu, int x, int y, int width, int anchor)
 	{
-		super(pa, mn);
-		this.height = mn.entryCount() * 20 + 10;
+		super(parent, menu);
+		this.height = menu.entryCount() * 20 + 10;
 		if ((anchor & 64) == 64)
 			y -= this.height;
 		if ((anchor & 32) == 32)
@@ -87,20 +87,20 @@ public class ItemMenu extends ScreenForwarder
 		this.originX = x;
 		this.originY = y;
 		this.width = width;
-		this.items = new Button[mn.entryCount()];
-		for (int i = 0; i < mn.entryCount(); ++i)
+		this.items = new Button[menu.entryCount()];
+		for (int i = 0; i < menu.entryCount(); ++i)
 		{
-			this.items[i] = new Button(mn.getEntryText(i, SeaBounty.locale), width - 10, false);
+			this.items[i] = new Button(menu.getEntryText(i, SeaBounty.locale), width - 10, false);
 		}
-		this.items[mn.getSelected()].highlight();
+		this.items[menu.getSelected()].highlight();
 		this.caption = caption;
 	}
 
 	public void paint(Graphics g)
 	{
-		// The second parent is painted first so that the menu appears on top of it.
-		if (this.parent2 != null)
-			this.parent2.paint(g);
+		// The background is painted first so that the menu appears on top of it.
+		if (this.background != null)
+			this.background.paint(g);
 		this.paintBackground(g);
 		this.paintItems(g);
 		if (this.caption != null)
@@ -118,14 +118,14 @@ public class ItemMenu extends ScreenForwarder
 		g.fillRect(this.originX + this.width / 2 - w / 2, this.originY - 2 * h, w, h);
 		g.setColor(255, 250, 160);
 		g.drawRect(this.originX + this.width / 2 - w / 2, this.originY - 2 * h, w, h);
-		SeaBounty.assets.font.drawText(g, this.caption, this.originX + this.width / 2, this.originY - 2 * h + 2, 17);
+		SeaBounty.assets.font.drawText(g, this.caption, this.originX + this.width / 2, this.originY - 2 * h + 2, Graphics.TOP | Graphics.HCENTER);
 	}
 
 	public void paintItems(Graphics g)
 	{
 		for (int i = 0; i < this.menu.entryCount(); ++i)
 		{
-			this.items[i].draw(g, this.originX + this.width / 2, this.originY + 5 + i * 20, 17);
+			this.items[i].draw(g, this.originX + this.width / 2, this.originY + 5 + i * 20, Graphics.TOP | Graphics.HCENTER);
 		}
 	}
 

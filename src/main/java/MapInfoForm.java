@@ -4,17 +4,17 @@ import javax.microedition.lcdui.Graphics;
 public class MapInfoForm extends GameScreen
 {
 	public GameMap map;
-	public int[] catches;
+	public int[] playerIds;
 	public int lineHeight;
 	public int panelHeight;
 	
-	public MapInfoForm(Screen parent, GameMap map, int[] catches)
+	public MapInfoForm(Screen parent, GameMap map, int[] playerIds)
 	{
 		super(parent);
 		lineHeight = SeaBounty.assets.font.getHeight() + 2;
 		this.map = map;
-		this.catches = catches;
-		// Room for four text lines plus one row of catch tiles, plus 10 px padding. With a 10 px
+		this.playerIds = playerIds;
+		// Room for four text lines plus one row of token tiles, plus 10 px padding. With a 10 px
 		// glyph strip, lineHeight is 12, so a 30 px tile gives 12*4 + 30 + 10 = 88.
 		panelHeight = (lineHeight * 4) + SeaBounty.assets.backSelected.getHeight() + 10;
 	}
@@ -60,17 +60,17 @@ public class MapInfoForm extends GameScreen
 		SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("YouFish", SeaBounty.locale), GameCanvas.WIDTH / 2, infoTop, Graphics.TOP | Graphics.HCENTER);
 		infoTop += lineHeight;
 		
-		// Centres the row of catch tiles. Every tile is as wide as backSelected, so four 30 px
+		// Centres the row of token tiles. Every tile is as wide as backSelected, so four 30 px
 		// tiles on a 208 px screen start at x = 104 - 60 = 44.
-		int margin = GameCanvas.WIDTH / 2 - (catches.length * SeaBounty.assets.backSelected.getWidth()) / 2;
+		int margin = GameCanvas.WIDTH / 2 - (playerIds.length * SeaBounty.assets.backSelected.getWidth()) / 2;
 		// Horizontal inset that centres a fish inside its tile. It assumes every fish image is as
 		// wide as fishImages[0].
 		int m = (SeaBounty.assets.backSelected.getWidth() - SeaBounty.assets.fishImages[0].getWidth()) / 2;
-		for (int i = 0; i < catches.length; ++i) {
+		for (int i = 0; i < playerIds.length; ++i) {
 			g.drawImage(SeaBounty.assets.backSelected, margin + i * SeaBounty.assets.backSelected.getWidth(), infoTop, 0);
-			// Every catches entry must index into fishImages (0..3) or this throws. An empty
-			// catches array draws no tiles.
-			g.drawImage(SeaBounty.assets.fishImages[catches[i]], margin + i * SeaBounty.assets.backSelected.getWidth() + m, infoTop + 2, 0);
+			// Every playerIds entry must index into fishImages (0..3) or this throws. An empty
+			// playerIds array draws no tiles.
+			g.drawImage(SeaBounty.assets.fishImages[playerIds[i]], margin + i * SeaBounty.assets.backSelected.getWidth() + m, infoTop + 2, 0);
 		}
 
 		// Drawn at the bottom-right corner beside the right soft key, which closes this screen.

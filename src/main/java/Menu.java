@@ -20,7 +20,7 @@ public abstract class Menu {
         try {
             entries = LocalizedText.loadTexts(loader, path, Languages.codes);
         } 
-        catch (Exception fakeIt) {
+        catch (Exception e) {
         }		
 	}
 	
@@ -44,8 +44,8 @@ public abstract class Menu {
 	}
 	
 
-	public void handleKey(int event, int state) {
-		switch (state) {
+	public void handleKey(int hardKey, int key) {
+		switch (key) {
 		case 8: // fire
 			onSelect(selected);
 			break;
@@ -63,7 +63,7 @@ public abstract class Menu {
 		// Soft keys: -81 confirms like fire, -64 goes back.
 		case -81: // soft keys
 		case -64:			
-			handleCommand(state);
+			handleCommand(key);
 			break;
 		default:
 		}

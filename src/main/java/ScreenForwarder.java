@@ -20,8 +20,8 @@ public abstract class ScreenForwarder extends ScreenWrapper {
 		menu.setParent(this);
 	}
 
-	public void handleKey(int repeat, int keyCode) {
-		menu.handleKey(repeat, keyCode);
+	public void handleKey(int hardKey, int key) {
+		menu.handleKey(hardKey, key);
 	}
 	
 }

@@ -95,8 +95,8 @@ public class TipManager {
 		LocalizedText[] messages = new LocalizedText[0];
 		try {
 			messages = LocalizedText.loadTexts(new ResourceLoader2(), "tips", Languages.codes);
-		} catch (Exception fakeIt) {
-		    fakeIt.printStackTrace();
+		} catch (Exception e) {
+		    e.printStackTrace();
 		}
 
 		for (int i=0; i < messages.length; i++) {

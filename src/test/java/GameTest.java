@@ -25,7 +25,7 @@ public class GameTest
 		Phone.press(Phone.UP, Phone.RIGHT, Phone.DOWN, Phone.FIRE);
 		MapInfoForm info = (MapInfoForm) Phone.screen();
 		assertEquals("map2", info.map.mapName);
-		assertArrayEquals(new int[] { 0 }, info.catches);
+		assertArrayEquals(new int[] { 0 }, info.playerIds);
 		Phone.press(Phone.FIRE);
 		assertTrue(Game.map instanceof MapTwoLocations);
 		assertEquals(2, SeaBounty.game.players.length);
