@@ -1,5 +1,5 @@
 /**
- * Origin, extent and offset arrays; the arrays are stored as given, not copied.
+ * A trade: each side's player id, gold and plot serials; the arrays are stored as given, not copied.
  */
 public class Model {
 
@@ -7,36 +7,36 @@ public class Model {
     // implementation
     ///////////////////////////////////////////////////////////////////////////
 
-	public int originX;
-	public int originY;
-	public int extentX;
-	public int extentY;
-	public int[] xCoords;
-	public int[] yCoords;
+	public int buyerId;
+	public int buyerGold;
+	public int counterpartyId;
+	public int counterpartyGold;
+	public int[] buyerPlots;
+	public int[] counterpartyPlots;
 
 	///////////////////////////////////////////////////////////////////////////
 	// interface
 	///////////////////////////////////////////////////////////////////////////
 
-	public Model(int originX, int originY, int[] xOffsets, int extentX, int extentY, int[] yOffsets) {
-		this.originX = originX;
-		this.originY = originY;
-		this.xCoords = xOffsets;
-		this.extentX = extentX;
-		this.extentY = extentY;
-		this.yCoords = yOffsets;
+	public Model(int buyerId, int buyerGold, int[] buyerPlots, int counterpartyId, int counterpartyGold, int[] counterpartyPlots) {
+		this.buyerId = buyerId;
+		this.buyerGold = buyerGold;
+		this.buyerPlots = buyerPlots;
+		this.counterpartyId = counterpartyId;
+		this.counterpartyGold = counterpartyGold;
+		this.counterpartyPlots = counterpartyPlots;
 	}
 
 	/**
-	 * A null offset array counts as zero entries.
+	 * A null plot array counts as zero entries.
 	 */
-	public int getXCount() {
-		if (xCoords!=null) return xCoords.length;
+	public int getBuyerPlotCount() {
+		if (buyerPlots!=null) return buyerPlots.length;
 		return 0;
 	}
 
-	public int getYCount() {
-		if (yCoords!=null) return yCoords.length;
+	public int getCounterpartyPlotCount() {
+		if (counterpartyPlots!=null) return counterpartyPlots.length;
 		return 0;
 	}
 

@@ -527,20 +527,20 @@ public class TradeScreen extends GameScreen
 	}
 
 	/**
-	 * Rebuilds a trade from a stored record: x/y coordinates index map places, originX and extentX
-	 * index players, and originY and extentY hold the gold amounts.
+	 * Rebuilds a trade from a stored record: the plot serials index map places, and the player ids
+	 * index players.
 	 */
 	public static void applyRecord(Model record)
 	{
 		Plot[] savedOffer;
 
-		if (record.getXCount() > 0)
+		if (record.getBuyerPlotCount() > 0)
 		{
-			savedOffer = new Plot[record.getXCount()];
+			savedOffer = new Plot[record.getBuyerPlotCount()];
 
 			for (int i=0;i<savedOffer.length;i++)
 			{
-				savedOffer[i] = Game.map.places[record.xCoords[i]];
+				savedOffer[i] = Game.map.places[record.buyerPlots[i]];
 			}
 		}
 		else
@@ -551,13 +551,13 @@ public class TradeScreen extends GameScreen
 
 		Plot[] counterOffer;
 
-		if (record.getYCount() > 0)
+		if (record.getCounterpartyPlotCount() > 0)
 		{
-			counterOffer = new Plot[record.getYCount()];
+			counterOffer = new Plot[record.getCounterpartyPlotCount()];
 			
 			for (int i=0;i<counterOffer.length;i++)
 			{
-				counterOffer[i] = Game.map.places[record.yCoords[i]];
+				counterOffer[i] = Game.map.places[record.counterpartyPlots[i]];
 			}
 		}
 		else
@@ -571,10 +571,10 @@ public class TradeScreen extends GameScreen
 		int savedGold;
 		int counterGold;
 
-		buyer = SeaBounty.game.players[record.originX];
-		counterparty = SeaBounty.game.players[record.extentX];
-		savedGold = record.originY;
-		counterGold = record.extentY;
+		buyer = SeaBounty.game.players[record.buyerId];
+		counterparty = SeaBounty.game.players[record.counterpartyId];
+		savedGold = record.buyerGold;
+		counterGold = record.counterpartyGold;
 
 		applyTrade(buyer, counterparty, savedOffer, counterOffer, savedGold, counterGold);
 	}

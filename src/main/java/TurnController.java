@@ -429,25 +429,25 @@ public class TurnController
 		Plot[] homePlots = null;
 		Plot[] awayPlots = null;
 		int l = 0;
-		if (trade.getXCount() > 0)
+		if (trade.getBuyerPlotCount() > 0)
 		{
-			homePlots = new Plot[trade.getXCount()];
+			homePlots = new Plot[trade.getBuyerPlotCount()];
 			for (l = 0; l < homePlots.length; ++l)
 			{
-				homePlots[l] = Game.map.places[trade.xCoords[l]];
+				homePlots[l] = Game.map.places[trade.buyerPlots[l]];
 			}
 		}
-		if (trade.getYCount() > 0)
+		if (trade.getCounterpartyPlotCount() > 0)
 		{
-			awayPlots = new Plot[trade.getYCount()];
+			awayPlots = new Plot[trade.getCounterpartyPlotCount()];
 			for (l = 0; l < awayPlots.length; ++l)
 			{
-				awayPlots[l] = Game.map.places[trade.yCoords[l]];
+				awayPlots[l] = Game.map.places[trade.counterpartyPlots[l]];
 			}
 		}
 		// The receiver is the first player argument, so the plot arrays and values are passed in
 		// the receiver's point of view.
-		if (TurnController.isBetterTrade(SeaBounty.game.players[trade.originX], SeaBounty.game.players[trade.extentX], homePlots, awayPlots, trade.originY, trade.extentY))
+		if (TurnController.isBetterTrade(SeaBounty.game.players[trade.buyerId], SeaBounty.game.players[trade.counterpartyId], homePlots, awayPlots, trade.buyerGold, trade.counterpartyGold))
 		{
 			TradeScreen.applyRecord(TaskQueue.activeTrade);
 			SeaBounty.game.session.addPending(13);
