@@ -41,8 +41,8 @@ public class FloatingText extends Thread{
 		g.setColor(19, 65, 29);
 		// The background is 1 px larger than the text on every side, matching the clamp in the
 		// constructor.
-		g.fillRect((0 + x) - width / 2 - 1, (0 + y) - 1, width + 2, SeaBounty.assets.font.getHeight() + 2);
-		SeaBounty.assets.font.drawText(g, text, 0 + x, 0 + y, Graphics.TOP | Graphics.HCENTER);
+		g.fillRect(x - width / 2 - 1, y - 1, width + 2, SeaBounty.assets.font.getHeight() + 2);
+		SeaBounty.assets.font.drawText(g, text, x, y, Graphics.TOP | Graphics.HCENTER);
 	}
 	
 }

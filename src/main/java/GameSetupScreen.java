@@ -189,12 +189,12 @@ public class GameSetupScreen extends Screen
 
 	public void paint(Graphics g)
 	{
-		g.drawImage(SeaBounty.assets.menuBack, 0, 0, 20);
+		g.drawImage(SeaBounty.assets.menuBack, 0, 0, Graphics.TOP | Graphics.LEFT);
 		for (int i = 0; i < this.items.length; ++i)
 		{
-			this.items[i].draw(g, GameCanvas.WIDTH / 2, GameCanvas.HEIGHT / 2 - 40 + i * 20, 17);
+			this.items[i].draw(g, GameCanvas.WIDTH / 2, GameCanvas.HEIGHT / 2 - 40 + i * 20, Graphics.TOP | Graphics.HCENTER);
 		}
-		SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("back", SeaBounty.locale), 0, GameCanvas.HEIGHT, 36);
-		SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("ok", SeaBounty.locale), GameCanvas.WIDTH, GameCanvas.HEIGHT, 40);
+		SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("back", SeaBounty.locale), 0, GameCanvas.HEIGHT, Graphics.BOTTOM | Graphics.LEFT);
+		SeaBounty.assets.font.drawText(g, SeaBounty.strings.getText("ok", SeaBounty.locale), GameCanvas.WIDTH, GameCanvas.HEIGHT, Graphics.BOTTOM | Graphics.RIGHT);
 	}
 }

@@ -33,7 +33,7 @@ public class MapMarker {
 	 }
 
 	 public void draw(Graphics g) {
-		  g.drawImage(SeaBounty.assets.fishImages[this.type], this.x + 0, this.y + 0, Graphics.VCENTER | Graphics.HCENTER);
+		  g.drawImage(SeaBounty.assets.fishImages[this.type], this.x, this.y, Graphics.VCENTER | Graphics.HCENTER);
 	 }
 
 	 public void drawAt(Graphics g, int x, int y, int anchor) {

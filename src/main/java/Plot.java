@@ -144,12 +144,10 @@ public class Plot {
 	}
 
 	public void draw(Graphics g) {
-		int shift_y = 0 + y;
-		int shift_x = 0 + x;
-		g.drawImage(SeaBounty.assets.landImages[type - 1], shift_x - size / 2, shift_y - size / 2, 0);
+		g.drawImage(SeaBounty.assets.landImages[type - 1], x - size / 2, y - size / 2, 0);
 		
 		if (pledged) {
-			g.drawImage(SeaBounty.assets.pawImage, shift_x - size / 2, shift_y - size / 2, 0);
+			g.drawImage(SeaBounty.assets.pawImage, x - size / 2, y - size / 2, 0);
 		}
 
 	}

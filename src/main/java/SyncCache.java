@@ -11,8 +11,7 @@ public abstract class SyncCache
   {
     synchronized (this.cache)
     {
-      Object value = this.cache.get(key);
-      return value;
+      return this.cache.get(key);
     }
   }
 

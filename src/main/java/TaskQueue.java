@@ -16,7 +16,7 @@ public class TaskQueue {
 	 * A null or empty plot array, or one holding only nulls, passes null to Model. Null entries
 	 * are skipped, and only the serial of each plot is passed.
 	 */
-	public void recordTrade(Player p0, Player p1, Plot[] p0plot, Plot[] p1plot, int turn0, int turn1) {
+	public void recordTrade(Player p0, Player p1, Plot[] p0plot, Plot[] p1plot, int gold0, int gold1) {
 		int[] p0p = null;
 		int[] p1p = null;
 		
@@ -57,7 +57,7 @@ public class TaskQueue {
 			}
 		}
 		
-		activeTrade = new Model(p0.ownerId, turn0, p0p, p1.ownerId, turn1, p1p);
+		activeTrade = new Model(p0.ownerId, gold0, p0p, p1.ownerId, gold1, p1p);
 	}
 
 

@@ -37,18 +37,18 @@ public class TextWrapper
 		for (int i = 0; i < richText.length(); ++i)
 		{
 			w = 0;
-			int nextIndex = i;
-			int nextIndex2 = i;
+			int unitStart = i;
+			int unitEnd = i;
 			if (richText.charAt(i) == '<')
 			{
 				// an inline image tag <name> is measured by its sprite and skipped as a whole
-				nextIndex2 = Math.max(nextIndex2, richText.indexOf('>', i + 1));
+				unitEnd = Math.max(unitEnd, richText.indexOf('>', i + 1));
 				// A '<' with no matching '>' is measured as a plain character.
-				if (nextIndex2 > i)
+				if (unitEnd > i)
 				{
 					// A break is allowed just before an image tag.
 					wordEnd = i - 1;
-					Drawable image = this.lookup.getSprite(richText.substring(i + 1, nextIndex2));
+					Drawable image = this.lookup.getSprite(richText.substring(i + 1, unitEnd));
 					if (image != null)
 						w = image.getWidth();
 				} else
@@ -57,8 +57,8 @@ public class TextWrapper
 				}
 			} else if (richText.charAt(i) == '\n')
 			{
-				lines.addElement(new RichText(richText.substring(lineStart, nextIndex2), this.lookup, this.measurer));
-				lineStart = nextIndex2 + 1;
+				lines.addElement(new RichText(richText.substring(lineStart, unitEnd), this.lookup, this.measurer));
+				lineStart = unitEnd + 1;
 				x = 0;
 				wordEnd = -1;
 				continue;
@@ -75,15 +75,15 @@ public class TextWrapper
 			if (x + w <= this.maxWidth || i == lineStart)
 			{
 				x += w;
-				i = nextIndex2;
+				i = unitEnd;
 				continue;
 			}
 			// With no break point inside the line, the overflowing character starts the next line.
 			if (wordEnd < lineStart)
 			{
-				lines.addElement(new RichText(richText.substring(lineStart, nextIndex), this.lookup, this.measurer));
-				lineStart = nextIndex;
-				i = nextIndex - 1;
+				lines.addElement(new RichText(richText.substring(lineStart, unitStart), this.lookup, this.measurer));
+				lineStart = unitStart;
+				i = unitStart - 1;
 				x = 0;
 				wordEnd = -1;
 				continue;
