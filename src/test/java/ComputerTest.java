@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Issue 3: the rules a computer plays its turn by (TurnController). */
+/** The rules a computer plays its turn by (TurnController). */
 public class ComputerTest
 {
 	/** The person rolls onto a plot of its own and ends the turn; the computer plays with these dice. */
@@ -36,7 +36,7 @@ public class ComputerTest
 		assertEquals(150, computer.gold);
 	}
 
-	/** Issue 8: boats left after a debt, 4, 5, 0 on a row; none may pass the cap of 5. */
+	/** Boats left after a debt, 4, 5, 0 on a row; none may pass the cap of 5. */
 	@Test
 	public void aComputerSkipsEveryPlotAtTheCapOfFiveBoats() throws Exception
 	{

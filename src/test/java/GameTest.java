@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Issue 3: set up a game and play it to the end, people and computers. */
+/** Set up a game and play it to the end, people and computers. */
 public class GameTest
 {
 	@Test

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
-/** Issue 4: options, scores, exit, tips and the credit overlay work and last. */
+/** Options, scores, exit, tips and the credit overlay work and last. */
 public class MenusTest
 {
 	private static javax.microedition.media.Player theme() throws Exception

@@ -4,7 +4,7 @@ import java.io.ByteArrayInputStream;
 
 import org.junit.Test;
 
-/** Issue 2: the game starts in the emulator and reaches its main menu. */
+/** The game starts in the emulator and reaches its main menu. */
 public class StartTest
 {
 	@Test

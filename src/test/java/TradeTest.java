@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
-/** Issue 5: the domains screen, its plot menu, and trades between players. */
+/** The domains screen, its plot menu, and trades between players. */
 public class TradeTest
 {
 	/** From the map or the domains screen: the cursor on a plot, then fire on it. */
