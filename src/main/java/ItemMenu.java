@@ -19,18 +19,18 @@ public class ItemMenu extends ScreenForwarder
 		super(parent, menu);
 		this.background = background;
 		this.height = menu.entryCount() * 20 + 10;
-		// Anchor bits move the origin: 64 or 32 moves it up by the full height, 8 moves it left by
-		// the width, 2 moves it up by half the height and 1 moves it left by half the width. For
-		// example, 3 entries with anchor 2 move the origin up by 35.
-		if ((anchor & 64) == 64)
+		// Anchor bits move the origin: BASELINE or BOTTOM moves it up by the full height, RIGHT moves
+		// it left by the width, VCENTER moves it up by half the height and HCENTER moves it left by
+		// half the width. For example, 3 entries with VCENTER move the origin up by 35.
+		if ((anchor & Graphics.BASELINE) == Graphics.BASELINE)
 			y -= this.height;
-		if ((anchor & 32) == 32)
+		if ((anchor & Graphics.BOTTOM) == Graphics.BOTTOM)
 			y -= this.height;
-		if ((anchor & 8) == 8)
+		if ((anchor & Graphics.RIGHT) == Graphics.RIGHT)
 			x -= width;
-		if ((anchor & 2) == 2)
+		if ((anchor & Graphics.VCENTER) == Graphics.VCENTER)
 			y -= this.height / 2;
-		if ((anchor & 1) == 1)
+		if ((anchor & Graphics.HCENTER) == Graphics.HCENTER)
 			x -= width / 2;
 		this.originX = x;
 		this.originY = y;
@@ -48,15 +48,15 @@ public class ItemMenu extends ScreenForwarder
 	{
 		super(parent, menu);
 		this.height = menu.entryCount() * 20 + 10;
-		if ((anchor & 64) == 64)
+		if ((anchor & Graphics.BASELINE) == Graphics.BASELINE)
 			y -= this.height;
-		if ((anchor & 32) == 32)
+		if ((anchor & Graphics.BOTTOM) == Graphics.BOTTOM)
 			y -= this.height;
-		if ((anchor & 8) == 8)
+		if ((anchor & Graphics.RIGHT) == Graphics.RIGHT)
 			x -= width;
-		if ((anchor & 2) == 2)
+		if ((anchor & Graphics.VCENTER) == Graphics.VCENTER)
 			y -= this.height / 2;
-		if ((anchor & 1) == 1)
+		if ((anchor & Graphics.HCENTER) == Graphics.HCENTER)
 			x -= width / 2;
 		this.originX = x;
 		this.originY = y;
@@ -74,15 +74,15 @@ public class ItemMenu extends ScreenForwarder
 	{
 		super(parent, menu);
 		this.height = menu.entryCount() * 20 + 10;
-		if ((anchor & 64) == 64)
+		if ((anchor & Graphics.BASELINE) == Graphics.BASELINE)
 			y -= this.height;
-		if ((anchor & 32) == 32)
+		if ((anchor & Graphics.BOTTOM) == Graphics.BOTTOM)
 			y -= this.height;
-		if ((anchor & 8) == 8)
+		if ((anchor & Graphics.RIGHT) == Graphics.RIGHT)
 			x -= width;
-		if ((anchor & 2) == 2)
+		if ((anchor & Graphics.VCENTER) == Graphics.VCENTER)
 			y -= this.height / 2;
-		if ((anchor & 1) == 1)
+		if ((anchor & Graphics.HCENTER) == Graphics.HCENTER)
 			x -= width / 2;
 		this.originX = x;
 		this.originY = y;
