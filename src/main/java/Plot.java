@@ -36,7 +36,7 @@ public class Plot {
 	
 	/**
 	 * Income is 0 with no owner or when pledged. Types 1-8 read incomeTable[type-1][t+boats],
-	 * where t is 1 if the target owns the whole group of this kind; t+boats must stay within 0..6.
+	 * where t is 1 if the owner owns the whole group of this kind; t+boats must stay within 0..6.
 	 * Type 9 and up pays owned count * cost / 2, so 3 owned at 100 gives 150.
 	 */
 	public int income() {
