@@ -1,7 +1,10 @@
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 /**
@@ -97,12 +100,20 @@ public class Phone
 		return SeaBounty.game.players[i];
 	}
 
-	public static void press(int... keys)
+	/**
+	 * Presses the keys as the phone does, through its event queue, and waits until it has handled
+	 * them. The queue's own thread then does all painting that a key asks for: MicroEmulator 2.0.4
+	 * fails now and then on a repaint asked from another thread while it paints.
+	 */
+	public static void press(int... keys) throws Exception
 	{
+		DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
 		for (int key : keys)
-		{
-			GameCanvas.instance.keyPressed(key);
-		}
+			display.keyPressed(key);
+		final AtomicBoolean handled = new AtomicBoolean();
+		display.getDisplay().callSerially(() -> handled.set(true));
+		// Exit ends the queue with the MIDlet.
+		waitFor("the keys to be handled", () -> handled.get() || field(SeaBounty.class, "instance") == null);
 	}
 
 	public static Screen screen() throws Exception

@@ -22,7 +22,7 @@ public class TradeTest
 	}
 
 	/** Plots 5 and 7 (a row of three) belong to players 0 and 1; back on the map. */
-	private static void ownFiveAndSeven()
+	private static void ownFiveAndSeven() throws Exception
 	{
 		Game.map.places[5].ownerId = 0;
 		Game.map.places[7].ownerId = 1;
